@@ -15,7 +15,9 @@ A handler may also return (status, content_type, bytes) for a file download or a
 data[NAME] is data/NAME.json; state is a dict kept in memory for the process' life.
 Test hooks: GET /__code?mobile=PHONE gives the last login code sent to that phone (the SMS inbox).
 """
-import cgi
+import warnings
+warnings.filterwarnings('ignore', category=DeprecationWarning)
+import cgi  # noqa: E402
 import importlib
 import io
 import json
