@@ -28,10 +28,15 @@ def row(req, game, user=None):
     """GameInfo.GameListBean as the lists read it."""
     out = {k: game[k] for k in ('game_id', 'maiyou_gameid', 'game_name', 'game_species_type', 'game_classify_name',
                                 'game_desc', 'video_url', 'package_name', 'download_num', 'starting_time',
-                                'comment_topic_id', 'game_size', 'version', 'is_cloud')}
+                                'comment_topic_id', 'version', 'is_cloud', 'discount')}
     fans = reserves().get(game['maiyou_gameid'], set())
     likes = state.setdefault('video_likes', {}).get(game['game_id'], set())
-    out.update(game_image=image_url(req, game['icon']), video_img=image_url(req, game['video_img']),
+    icon = image_url(req, game['icon'])
+    out.update(game_image={'thumb': icon, 'source': icon}, video_img=image_url(req, game['video_img']),
+               game_classify_type=game['game_classify_name'], introduction=game['game_desc'], screen_orientation=0,
+               gama_size={'android_size': game['game_size']},
+               gama_url={'android_url': 'https://download.gamesite.example/%s.apk' % game['game_id']
+                         if game['package_name'] else ''},
                game_species_name=SPECIES[game['game_species_type']], is_reserve=game['is_reserve'],
                reserve_num=len(fans), is_reserved=1 if user and user['member_id'] in fans else 0,
                like_num=len(likes), is_like=1 if user and user['member_id'] in likes else 0)

@@ -19,8 +19,9 @@ def trades():
 
 def trade_row(req, t):
     game = find_game(t['game_id'])
+    icon = image_url(req, game['icon'])
     return dict(t, maiyou_gameid=game['maiyou_gameid'], game_name=game['game_name'],
-                game_image=image_url(req, game['icon']),
+                game_image={'thumb': icon, 'source': icon},
                 trade_status_name=data['trade']['status_names'][t['trade_status']])
 
 
