@@ -1,6 +1,8 @@
 """Stand-in endpoints about games: reserve / cancel, recently played, videos and their likes, comments
 (added with pictures, listed, liked, replied), projects, classify, guess-you-like, home lists, gifts,
-cloud games and the tool box, the attribution game lookup. Catalogue in data/games.json."""
+cloud games and the tool box, the attribution game lookup. Catalogue in data/games.json.
+For other modules: find_game(id or maiyou_gameid), row(req, game, user) = GameInfo.GameListBean,
+reserves() = {maiyou_gameid: set of member_ids}, comments() = the kept comments."""
 import copy
 import time
 

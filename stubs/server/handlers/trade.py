@@ -1,6 +1,7 @@
 """Stand-in endpoints about account trading and alt accounts: trade lists with filters, sorting and paging,
 trade status changes by the seller, alt-account recycling, role lookup. Seed in data/trade.json.
-Trade status: 1 in review, 2 on sale, 3 sold, 4 taken off, 5 rejected; only 2 and 3 are public."""
+Trade status: 1 in review, 2 on sale, 3 sold, 4 taken off, 5 rejected; only 2 and 3 are public.
+For other modules: trades() = the kept trades, trade_row(req, t) = TradeInfo.AccountListBean."""
 import copy
 import time
 
