@@ -1,5 +1,6 @@
 """Stand-in endpoints about account trading and alt accounts: trade lists with filters, sorting and paging,
-trade status changes by the seller, alt-account recycling, role lookup. Seed in data/trade.json.
+trade status changes by the seller, a new listing (opetateTrade without trade_id), detail, buy with the balance,
+favourites, recyclable / recycled alt lists, alt-account recycling, role lookup. Seed in data/trade.json.
 Trade status: 1 in review, 2 on sale, 3 sold, 4 taken off, 5 rejected; only 2 and 3 are public.
 For other modules: trades() = the kept trades, trade_row(req, t) = TradeInfo.AccountListBean."""
 import copy
@@ -40,6 +41,7 @@ def trade_list(req):
         return fail('游戏不存在')
     kind = str(b.get('trade_type') or '0')
     words = str(b.get('search_content') or b.get('keyword') or '')
+    species = str(b.get('game_species_type') or '')
     items = []
     for t in trades():
         if seller and buyer:
@@ -55,6 +57,8 @@ def trade_list(req):
             continue
         if kind == '3' and not seller and t['trade_status'] != '2':
             continue
+        if species and str(find_game(t['game_id'])['game_species_type']) != species:
+            continue
         if words and words not in t['title'] and words not in find_game(t['game_id'])['game_name']:
             continue
         items.append(t)
@@ -66,10 +70,13 @@ def trade_list(req):
 
 @route('opetateTrade')
 def operate_trade(req):
-    """The seller takes a listing off (4) or puts a taken-off one back for review (1)."""
+    """The seller takes a listing off (4) or puts a taken-off one back for review (1); without trade_id the
+    body is a new listing (see submit)."""
     user, error = member(req.body)
     if error:
         return error
+    if not req.body.get('trade_id'):
+        return submit(req, user)
     t = next((t for t in trades() if t['trade_id'] == str(req.body.get('trade_id') or '')), None)
     if t is None:
         return fail('交易不存在')
@@ -123,3 +130,152 @@ def roles(req):
                 'server_name': a['server_name'], 'game_id': game['game_id']}
                for a in data['trade']['alts'] if a['game_id'] == game['game_id'] and owner(a) == user['member_id']
                and a['id'] not in state.get('recycled', {}) and (not zone or zone == a['server_name'])])
+
+
+def find_trade(trade_id):
+    return next((t for t in trades() if t['trade_id'] == str(trade_id or '')), None)
+
+
+def busy(alt):
+    """An alt in review or on sale can be neither sold again nor recycled."""
+    return any(t['alt_id'] == alt['id'] and t['trade_status'] in ('1', '2') for t in trades())
+
+
+def own_alt(user, alt_id):
+    alt = next((a for a in data['trade']['alts'] if a['id'] == str(alt_id or '')), None)
+    return alt if alt and owner(alt) == user['member_id'] and alt['id'] not in state.get('recycled', {}) else None
+
+
+def submit(req, user):
+    """A new listing: the form's fields are checked in order; it passes review at once (on sale)."""
+    b = req.body
+    game = find_game(b.get('game_id'))
+    if game is None:
+        return fail('请选择游戏')
+    alt = own_alt(user, b.get('alt_id'))
+    if alt is None or alt['game_id'] != game['game_id']:
+        return fail('请选择小号')
+    if busy(alt):
+        return fail('该小号正在交易中')
+    try:
+        price = int(float(b.get('price')))
+    except (TypeError, ValueError):
+        return fail('请输入价格')
+    if price < data['account']['config']['min_trade_price']:
+        return fail('售价不能低于%d元' % data['account']['config']['min_trade_price'])
+    for key, hint in (('title', '请输入标题'), ('content', '请输入描述'), ('second_password', '请输入二级密码')):
+        if not str(b.get(key) or '').strip():
+            return fail(hint)
+    images = b.get('images') or []
+    t = {'trade_id': 'T%02d' % (len(trades()) + 1), 'game_id': game['game_id'], 'member_id': user['member_id'],
+         'buy_member_id': '', 'trade_status': '2', 'price': price, 'title': b['title'], 'content': b['content'],
+         'create_time': int(time.time()), 'alt_id': alt['id'], 'server_name': b.get('server_name') or alt['server_name'],
+         'password': b['second_password'], 'images': images if isinstance(images, list) else str(images).split(',')}
+    trades().append(t)
+    return ok({'trade_id': t['trade_id'], 'trade_status': t['trade_status']})
+
+
+def collects(user):
+    return state.setdefault('collects', {}).setdefault(
+        user['member_id'], list(data['trade']['collects'].get(user['member_id'], [])))
+
+
+@route('getTradeDetail')
+def trade_detail(req):
+    """A public trade, or one the user sold or bought: its facts, pictures and the alt; the second password
+    only to the buyer, the review's reason only to the seller."""
+    user, error = member(req.body, required=False)
+    if error:
+        return error
+    t = find_trade(req.body.get('trade_id'))
+    me = user['member_id'] if user else ''
+    if t is None or t['trade_status'] not in PUBLIC and me not in (t['member_id'], t['buy_member_id']):
+        return fail('交易不存在')
+    alt = next(a for a in data['trade']['alts'] if a['id'] == t['alt_id'])
+    extra = data['trade']['details'].get(t['trade_id'], {})
+    images = t.get('images', extra.get('images', []))
+    return ok(dict(trade_row(req, t), content=t.get('content', extra.get('content', '')),
+                   images=[x if x.startswith('http') else image_url(req, x) for x in images if x],
+                   device_type=extra.get('device_type', '双端'), alt_name=alt['alt_name'], recharge=alt['recharge'],
+                   game_desc=find_game(t['game_id'])['game_desc'], is_collect=1 if t['trade_id'] in (
+                       collects(user) if user else []) else 0, is_self=1 if me == t['member_id'] else 0,
+                   password=t.get('password', extra.get('password', '')) if me and me == t['buy_member_id'] else '',
+                   fail_reason=extra.get('fail_reason', '') if me == t['member_id'] else ''))
+
+
+@route('buyTrade')
+def buy_trade(req):
+    """Buys a listing on sale with the balance; the seller gets the price less the fee (config trade_fee_rate %)."""
+    user, error = member(req.body)
+    if error:
+        return error
+    t = find_trade(req.body.get('trade_id'))
+    if t is None or t['trade_status'] != '2':
+        return fail('该商品已下架或已售出')
+    if t['member_id'] == user['member_id']:
+        return fail('不能购买自己出售的小号')
+    if user['balance'] < t['price']:
+        return fail('余额不足')
+    user['balance'] -= t['price']
+    users()[t['member_id']]['balance'] += t['price'] * (100 - data['account']['config']['trade_fee_rate']) // 100
+    t.update(trade_status='3', buy_member_id=user['member_id'])
+    return ok({'trade_id': t['trade_id'], 'trade_status': '3', 'balance': user['balance']})
+
+
+@route('collectTrade')
+def collect_trade(req):
+    """type 1 collects a public trade, 0 takes it out of the favourites."""
+    user, error = member(req.body)
+    if error:
+        return error
+    t = find_trade(req.body.get('trade_id'))
+    if t is None or t['trade_status'] not in PUBLIC:
+        return fail('交易不存在')
+    mine = collects(user)
+    if t['trade_id'] in mine:
+        mine.remove(t['trade_id'])
+    if str(req.body.get('type')) == '1':
+        mine.insert(0, t['trade_id'])
+    return ok({'trade_id': t['trade_id'], 'is_collect': 1 if t['trade_id'] in mine else 0})
+
+
+@route('getcollectedTrades')
+def collected_trades(req):
+    user, error = member(req.body)
+    if error:
+        return error
+    items = [t for t in map(find_trade, collects(user)) if t]
+    rows, more = page_of(items, req.body)
+    return ok({'account_list': [trade_row(req, t) for t in rows], 'paginated': {'total': len(items), 'more': more}})
+
+
+def alt_row(req, alt, done=None):
+    game = find_game(alt['game_id'])
+    return dict(alt, game_name=game['game_name'], game_image=image_url(req, game['icon']),
+                amount=done['amount'] if done else int(alt['recharge'] * data['trade']['recycle_rate']),
+                recycle_time=done['time'] if done else 0)
+
+
+@route('getRecyclableAltGames')
+def recyclable_alts(req):
+    """The user's alts that can be recycled (not recycled, not in review or on sale), by game / keyword."""
+    user, error = member(req.body)
+    if error:
+        return error
+    gid, words = str(req.body.get('game_id') or ''), str(req.body.get('search_content') or '')
+    items = [a for a in data['trade']['alts'] if own_alt(user, a['id']) and not busy(a)
+             and (not gid or a['game_id'] == gid) and words in a['alt_name'] + find_game(a['game_id'])['game_name']]
+    rows, more = page_of(items, req.body)
+    return ok({'list': [alt_row(req, a) for a in rows], 'paginated': {'total': len(items), 'more': more}})
+
+
+@route('getRecycledAlts')
+def recycled_alts(req):
+    user, error = member(req.body)
+    if error:
+        return error
+    done = [(a, state['recycled'][a['id']]) for a in data['trade']['alts']
+            if state.get('recycled', {}).get(a['id'], {}).get('member_id') == user['member_id']]
+    done.sort(key=lambda x: x[1]['time'], reverse=True)
+    rows, more = page_of(done, req.body)
+    return ok({'list': [alt_row(req, a, d) for a, d in rows], 'paginated': {'total': len(done), 'more': more}})
