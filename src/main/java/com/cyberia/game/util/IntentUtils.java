@@ -44,7 +44,8 @@ public class IntentUtils {
     }
 
     private static void put(Intent intent, String name, Object value) {
-        if (value instanceof Integer) intent.putExtra(name, (Integer) value);
+        if (value instanceof String) intent.putExtra(name, (String) value);
+        else if (value instanceof Integer) intent.putExtra(name, (Integer) value);
         else if (value instanceof Boolean) intent.putExtra(name, (Boolean) value);
         else if (value instanceof Bundle) intent.putExtra(name, (Bundle) value);
         else if (value instanceof Serializable) intent.putExtra(name, (Serializable) value);
