@@ -1,0 +1,230 @@
+package com.cyberia.game.api;
+
+import com.cyberia.common.basebean.BaseResponse;
+import com.cyberia.common.basebean.BaseResponse2;
+import com.cyberia.game.bean.ActivityInfo;
+import com.cyberia.game.bean.ApptionInfo;
+import com.cyberia.game.bean.CellularLoginInfo;
+import com.cyberia.game.bean.ClassifyInfo;
+import com.cyberia.game.bean.CommentInfo;
+import com.cyberia.game.bean.CommentResultInfo;
+import com.cyberia.game.bean.CommentSelfInfo;
+import com.cyberia.game.bean.CommentSuccessInfo;
+import com.cyberia.game.bean.ConfigInfo;
+import com.cyberia.game.bean.DJJInfo;
+import com.cyberia.game.bean.DeviceInfo;
+import com.cyberia.game.bean.DyCallBackGameInfo;
+import com.cyberia.game.bean.FinalCellularLoginIifo;
+import com.cyberia.game.bean.GameInfo;
+import com.cyberia.game.bean.HomeListBean;
+import com.cyberia.game.bean.HomePageNewMaterialInfo;
+import com.cyberia.game.bean.ImageUpdateInfo;
+import com.cyberia.game.bean.LoginCheckInfo;
+import com.cyberia.game.bean.MemberBean;
+import com.cyberia.game.bean.MemberInfo;
+import com.cyberia.game.bean.MessageNum1Bean;
+import com.cyberia.game.bean.MessageSuccessInfo;
+import com.cyberia.game.bean.NewVoucherList;
+import com.cyberia.game.bean.NoticeInfo;
+import com.cyberia.game.bean.ObjectInfo;
+import com.cyberia.game.bean.OpenPageAdvInfo;
+import com.cyberia.game.bean.ProjectInfo;
+import com.cyberia.game.bean.QianDaoBean;
+import com.cyberia.game.bean.SelectQufuBean;
+import com.cyberia.game.bean.ServiceInfo;
+import com.cyberia.game.bean.TradeInfo;
+import com.cyberia.game.bean.TradeSubmitSuccessInfo;
+import com.cyberia.game.bean.TypeSelectionInfo;
+import com.cyberia.game.bean.VerifyCodeInfo;
+import com.cyberia.game.bean.VersionInfo;
+import com.cyberia.game.bean.WhatLikeBean;
+import com.cyberia.game.bean.WyActivityInfo;
+import com.cyberia.game.ui.game.bean.GameListInfo;
+import com.cyberia.game.ui.game.bean.GjListInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * The app's API, relative to R.string.api_server. Each path is the method's name; JSON bodies,
+ * multipart forms for uploads and Gson-encoded maps for the login and Douyin calls.
+ */
+public interface ApiService {
+
+    @POST("GameLike")
+    Observable<BaseResponse<WhatLikeBean>> GameLike(@Body RequestBody body);
+
+    @POST("addComment")
+    Observable<BaseResponse<CommentResultInfo>> addComment(@Body MultipartBody body);
+
+    @POST("advStatistics")
+    Observable<BaseResponse<String>> advStatistics(@Body RequestBody body);
+
+    @POST("allGameVideoList")
+    Observable<BaseResponse<GameInfo>> allGameVideoList(@Body RequestBody body);
+
+    @POST("cancelReserveGame")
+    Observable<BaseResponse<Object>> cancelReserveGame(@Body RequestBody body);
+
+    @POST("cellularLoginGrpc")
+    Observable<BaseResponse<CellularLoginInfo>> cellularLoginGrpc(@Body Map<String, Object> map);
+
+    @POST("checkPhoneCode")
+    Observable<BaseResponse<Object>> checkPhoneCode(@Body RequestBody body);
+
+    @POST("commentForComment")
+    Observable<BaseResponse<CommentSuccessInfo>> commentForComment(@Body RequestBody body);
+
+    @POST("editMemberInfo")
+    Observable<BaseResponse<MemberInfo>> editMemberInfo(@Body RequestBody body);
+
+    @POST("finalCellularLogin")
+    Observable<BaseResponse<FinalCellularLoginIifo>> finalCellularLogin(@Body RequestBody body);
+
+    @POST("general")
+    Observable<BaseResponse<ActivityInfo>> general(@Body RequestBody body);
+
+    @POST("getActivity")
+    Observable<BaseResponse<WyActivityInfo>> getActivity(@Body RequestBody body);
+
+    @POST("getAdvData")
+    Observable<BaseResponse<OpenPageAdvInfo>> getAdvData(@Body RequestBody body);
+
+    @POST("getClassifyList")
+    Observable<BaseResponse<ClassifyInfo>> getClassifyList(@Body RequestBody body);
+
+    @POST("getConfigData")
+    Observable<BaseResponse<ConfigInfo>> getConfigData(@Body RequestBody body);
+
+    @POST("getContactInformation")
+    Observable<BaseResponse<ServiceInfo>> getContactInformation(@Body RequestBody body);
+
+    @POST("getData")
+    Observable<BaseResponse<List<TypeSelectionInfo>>> getData(@Body RequestBody body);
+
+    @POST("getDeviceId")
+    Observable<BaseResponse<DeviceInfo>> getDeviceId(@Body RequestBody body);
+
+    @POST("getDjq")
+    Observable<BaseResponse<String>> getDjq(@Body RequestBody body);
+
+    @POST("getExchange")
+    Observable<BaseResponse<Object>> getExchange(@Body RequestBody body);
+
+    @POST("getGameId")
+    Observable<BaseResponse2<DyCallBackGameInfo>> getGameId(@Body Map<String, Object> map);
+
+    @POST("getGameToolBox")
+    Observable<BaseResponse<GjListInfo>> getGameToolBox(@Body RequestBody body);
+
+    @POST("getHomeGameList")
+    Observable<BaseResponse<HomeListBean>> getHomeGameList(@Body RequestBody body);
+
+    @POST("getHomePageNewMaterial")
+    Observable<BaseResponse<HomePageNewMaterialInfo>> getHomePageNewMaterial(@Body RequestBody body);
+
+    @POST("getMarket")
+    Observable<BaseResponse<ApptionInfo>> getMarket(@Body RequestBody body);
+
+    @POST("getMarketDownload")
+    Observable<BaseResponse<ApptionInfo>> getMarketDownload(@Body RequestBody body);
+
+    @POST("getMemberInfo")
+    Observable<BaseResponse<MemberBean>> getMemberInfo(@Body RequestBody body);
+
+    @POST("getMsgUnReadNew")
+    Observable<BaseResponse<MessageNum1Bean>> getMsgUnReadNew(@Body RequestBody body);
+
+    @POST("getMyCommentInfo")
+    Observable<BaseResponse<CommentSelfInfo>> getMyCommentInfo(@Body RequestBody body);
+
+    @POST("getNewCommentList")
+    Observable<BaseResponse<CommentInfo>> getNewCommentList(@Body RequestBody body);
+
+    @POST("getNoticInfo")
+    Observable<BaseResponse<NoticeInfo>> getNoticInfo(@Body RequestBody body);
+
+    @POST("getProjectGames")
+    Observable<BaseResponse<ProjectInfo>> getProjectGames(@Body RequestBody body);
+
+    @POST("getReceiveGift")
+    Observable<BaseResponse<String>> getReceiveGift(@Body RequestBody body);
+
+    @POST("getRecentlyGameList")
+    Observable<BaseResponse<GameInfo>> getRecentlyGameList(@Body RequestBody body);
+
+    @POST("getSign")
+    Observable<BaseResponse<QianDaoBean>> getSign(@Body RequestBody body);
+
+    @POST("getTradeList")
+    Observable<BaseResponse<TradeInfo>> getTradeList(@Body RequestBody body);
+
+    @POST("getVerifyCode")
+    Observable<BaseResponse<VerifyCodeInfo>> getVerifyCode(@Body RequestBody body);
+
+    @POST("getsave")
+    Observable<BaseResponse<Object>> getsave(@Body RequestBody body);
+
+    @POST("likeComment")
+    Observable<BaseResponse<Object>> likeComment(@Body RequestBody body);
+
+    @POST("likeVideo")
+    Observable<BaseResponse<Object>> likeVideo(@Body RequestBody body);
+
+    @POST("operateMessage")
+    Observable<BaseResponse<MessageSuccessInfo>> operateMessage(@Body RequestBody body);
+
+    @POST("opetateTrade")
+    Observable<BaseResponse<TradeSubmitSuccessInfo>> opetateTrade(@Body RequestBody body);
+
+    @POST("receiveBalance")
+    Observable<BaseResponse<Object>> receiveBalance(@Body RequestBody body);
+
+    @POST("receiveVoucher")
+    Observable<BaseResponse<Object>> receiveVoucher(@Body RequestBody body);
+
+    @POST("recordTask")
+    Observable<BaseResponse<Object>> recordTask(@Body RequestBody body);
+
+    @POST("recycleAlt")
+    Observable<BaseResponse<Object>> recycleAlt(@Body RequestBody body);
+
+    @POST("reserveGame")
+    Observable<BaseResponse<Object>> reserveGame(@Body RequestBody body);
+
+    @POST("seacherRoleInfo")
+    Observable<BaseResponse<List<SelectQufuBean>>> seacherRoleInfo(@Body RequestBody body);
+
+    @POST("searchCloudGame")
+    Observable<BaseResponse<GameListInfo>> searchCloudGame(@Body RequestBody body);
+
+    @POST("takeBalance")
+    Observable<BaseResponse<Object>> takeBalance(@Body RequestBody body);
+
+    @POST("updateApp")
+    Observable<BaseResponse<VersionInfo>> updateApp(@Body RequestBody body);
+
+    @POST("uploadImage")
+    Observable<BaseResponse<ImageUpdateInfo>> uploadImage(@Body MultipartBody body);
+
+    @POST("uploadImagePublicOss")
+    Observable<BaseResponse<ObjectInfo>> uploadImagePublicOss(@Body MultipartBody body);
+
+    @POST("userTask")
+    Observable<BaseResponse<String>> userTask(@Body RequestBody body);
+
+    @POST("verificaCodeLoginGrpc")
+    Observable<BaseResponse<LoginCheckInfo>> verificaCodeLoginGrpc(@Body Map<String, Object> map);
+
+    @POST("voucherlist")
+    Observable<BaseResponse<NewVoucherList>> voucherlist(@Body RequestBody body);
+
+    @POST("vouchers")
+    Observable<BaseResponse<DJJInfo>> vouchers(@Body RequestBody body);
+}

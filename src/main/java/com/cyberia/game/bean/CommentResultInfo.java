@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** Answer of adding a comment. */
+public class CommentResultInfo {
+}

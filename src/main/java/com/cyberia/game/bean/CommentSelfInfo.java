@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** The member's own comment figures. */
+public class CommentSelfInfo {
+}

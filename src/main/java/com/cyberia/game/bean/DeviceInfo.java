@@ -1,0 +1,10 @@
+package com.cyberia.game.bean;
+
+/** The device id the server gives this install. */
+public class DeviceInfo {
+    private String deviceId;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** The older home list. */
+public class HomeListBean {
+}

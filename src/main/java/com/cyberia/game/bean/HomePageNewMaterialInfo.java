@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** Home page material. */
+public class HomePageNewMaterialInfo {
+}

@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** A page of discount vouchers. */
+public class NewVoucherList {
+}

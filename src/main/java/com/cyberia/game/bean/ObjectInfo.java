@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** Answer of an image upload to public storage. */
+public class ObjectInfo {
+}

@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** The opening-page ad. */
+public class OpenPageAdvInfo {
+}

@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** Game projects (topics). */
+public class ProjectInfo {
+}

@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** EventBus event: the activity data changed, refresh the home welfare entries. */
+public class RefreshHomeNewBieWelfareEvent {
+}

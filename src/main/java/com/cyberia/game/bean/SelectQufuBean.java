@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** A role of the member in one game server. */
+public class SelectQufuBean {
+}

@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** Customer-service contacts. */
+public class ServiceInfo {
+}

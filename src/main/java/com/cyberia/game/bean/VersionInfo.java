@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** The newest app version. */
+public class VersionInfo {
+}

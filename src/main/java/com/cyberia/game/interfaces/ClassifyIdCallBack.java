@@ -1,0 +1,5 @@
+package com.cyberia.game.interfaces;
+
+public interface ClassifyIdCallBack {
+    void getCallBack(String data);
+}

@@ -1,0 +1,7 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.ObjectInfo;
+
+public interface ImageUrlCallBack {
+    void getCallBack(ObjectInfo data);
+}

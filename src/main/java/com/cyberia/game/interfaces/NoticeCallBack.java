@@ -1,0 +1,7 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.NoticeInfo;
+
+public interface NoticeCallBack {
+    void getCallBack(NoticeInfo data);
+}

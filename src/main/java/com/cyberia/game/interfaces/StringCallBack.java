@@ -1,0 +1,5 @@
+package com.cyberia.game.interfaces;
+
+public interface StringCallBack {
+    void getCallBack(String data);
+}

@@ -1,0 +1,7 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.TradeInfo;
+
+public interface TradeListCallBack {
+    void getCallBack(TradeInfo data);
+}

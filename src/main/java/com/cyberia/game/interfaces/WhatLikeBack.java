@@ -1,0 +1,7 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.WhatLikeBean;
+
+public interface WhatLikeBack {
+    void getCallBack(WhatLikeBean data);
+}

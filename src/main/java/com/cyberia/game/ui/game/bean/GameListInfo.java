@@ -1,0 +1,15 @@
+package com.cyberia.game.ui.game.bean;
+
+import java.util.List;
+
+/** Cloud games found by a search. */
+public class GameListInfo {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyberia.game.ui.game.bean;
+
+/** The cloud tool box of a game. */
+public class GjListInfo {
+}
