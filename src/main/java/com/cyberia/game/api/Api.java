@@ -116,10 +116,10 @@ public class Api {
         //请求拦截
         Interceptor headerinEHead = new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
-                // Both catch branches fall through to return null. A call cancelled through OkHttp
-                // fails with the message "Canceled", and only that case skips the bug report
-                // screen.
+            public Response intercept(Chain chain) throws IOException {
+                // A timeout is passed on to TimeoutInterceptor, which reports it. Any other failure
+                // falls through to return null. A call cancelled through OkHttp fails with the
+                // message "Canceled", and only that case skips the bug report screen.
                 try {
                     Log.e("Accept-Language"  , "intercept: "+ DeviceUtil.isZh(GameApplication.getAppContext()) );
 
@@ -198,7 +198,7 @@ public class Api {
                     return chain.proceed(request);
 
                 } catch (InterruptedIOException e) {
-
+                    throw e;
                 } catch (Exception e) {
                     if (!"Canceled".equals(e.getMessage())) {
                         Intent intent = new Intent(GameApplication.getAppContext(), BugReportActivity.class);
