@@ -1,0 +1,26 @@
+package com.cyberia.game.ui.main.videogame.gamedetailvideo;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dueeeke.videoplayer.controller.IControlComponent;
+
+/**
+ * 播放出错界面; 这里的播放器不会进入该状态, 界面保持隐藏.
+ */
+public class ErrorView extends FrameLayout implements IControlComponent {
+    public ErrorView(Context context) {
+        super(context);
+        setVisibility(GONE);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+    }
+}
