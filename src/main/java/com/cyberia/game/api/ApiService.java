@@ -30,6 +30,7 @@ import com.cyberia.game.bean.ObjectInfo;
 import com.cyberia.game.bean.OpenPageAdvInfo;
 import com.cyberia.game.bean.ProjectInfo;
 import com.cyberia.game.bean.QianDaoBean;
+import com.cyberia.game.bean.SearchGameInfo;
 import com.cyberia.game.bean.SelectQufuBean;
 import com.cyberia.game.bean.ServiceInfo;
 import com.cyberia.game.bean.TradeInfo;
@@ -41,6 +42,8 @@ import com.cyberia.game.bean.WhatLikeBean;
 import com.cyberia.game.bean.WyActivityInfo;
 import com.cyberia.game.ui.game.bean.GameListInfo;
 import com.cyberia.game.ui.game.bean.GjListInfo;
+import com.cyberia.game.ui.game.bean.DeviceListInfo;
+import com.cyberia.game.ui.game.bean.UserStatusInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -227,4 +230,42 @@ public interface ApiService {
 
     @POST("vouchers")
     Observable<BaseResponse<DJJInfo>> vouchers(@Body RequestBody body);
+
+    // 搜索
+    @POST("searchGame")
+    Observable<BaseResponse<GameInfo>> searchGame(@Body RequestBody body);
+
+    @POST("getSearchRecommend")
+    Observable<BaseResponse<SearchGameInfo>> getSearchRecommend(@Body RequestBody body);
+
+    @POST("getNoDataGameList")
+    Observable<BaseResponse<GameInfo>> getNoDataGameList(@Body RequestBody body);
+
+    @POST("repleyGame")
+    Observable<BaseResponse<Object>> repleyGame(@Body RequestBody body);
+
+    // 云挂机
+    @POST("checkUserIsNew")
+    Observable<BaseResponse<UserStatusInfo>> checkUserIsNew(@Body RequestBody body);
+
+    @POST("newUserFreeUse")
+    Observable<BaseResponse<UserStatusInfo>> newUserFreeUse(@Body RequestBody body);
+
+    @POST("checkCloudHangingUpUsable")
+    Observable<BaseResponse<UserStatusInfo>> checkCloudHangingUpUsable(@Body RequestBody body);
+
+    @POST("getCloudHangingUp")
+    Observable<BaseResponse<DeviceListInfo>> getCloudHangingUp(@Body RequestBody body);
+
+    @POST("getCloudHangingUpUsableInfo")
+    Observable<BaseResponse<com.cyberia.game.ui.game.bean.DeviceInfo>> getCloudHangingUpUsableInfo(@Body RequestBody body);
+
+    @POST("editCloudHangingUpName")
+    Observable<BaseResponse<UserStatusInfo>> editCloudHangingUpName(@Body RequestBody body);
+
+    @POST("startCloudHangingUp")
+    Observable<BaseResponse<UserStatusInfo>> startCloudHangingUp(@Body RequestBody body);
+
+    @POST("stopCloudHangingUp")
+    Observable<BaseResponse<UserStatusInfo>> stopCloudHangingUp(@Body RequestBody body);
 }
