@@ -24,6 +24,9 @@ import com.cyberia.game.bean.MemberBean;
 import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.bean.MessageNum1Bean;
 import com.cyberia.game.bean.MessageSuccessInfo;
+import com.cyberia.game.bean.NewGameBannerInfo;
+import com.cyberia.game.bean.NewGameReserveBean;
+import com.cyberia.game.bean.NewGameStarterBean;
 import com.cyberia.game.bean.NewVoucherList;
 import com.cyberia.game.bean.NoticeInfo;
 import com.cyberia.game.bean.ObjectInfo;
@@ -123,6 +126,9 @@ public interface ApiService {
     @POST("getGameId")
     Observable<BaseResponse2<DyCallBackGameInfo>> getGameId(@Body Map<String, Object> map);
 
+    @POST("getGameList")
+    Observable<BaseResponse<GameInfo>> getGameList(@Body RequestBody body);
+
     @POST("getGameToolBox")
     Observable<BaseResponse<GjListInfo>> getGameToolBox(@Body RequestBody body);
 
@@ -149,6 +155,15 @@ public interface ApiService {
 
     @POST("getNewCommentList")
     Observable<BaseResponse<CommentInfo>> getNewCommentList(@Body RequestBody body);
+
+    @POST("getNewGameBanner")
+    Observable<BaseResponse<NewGameBannerInfo>> getNewGameBanner(@Body RequestBody body);
+
+    @POST("getNewGameReserveList")
+    Observable<BaseResponse<NewGameReserveBean>> getNewGameReserveList(@Body RequestBody body);
+
+    @POST("getNewGameStarterList")
+    Observable<BaseResponse<NewGameStarterBean>> getNewGameStarterList(@Body RequestBody body);
 
     @POST("getNoticInfo")
     Observable<BaseResponse<NoticeInfo>> getNoticInfo(@Body RequestBody body);
