@@ -14,6 +14,7 @@ import com.cyberia.game.bean.ConfigInfo;
 import com.cyberia.game.bean.DJJInfo;
 import com.cyberia.game.bean.DeviceInfo;
 import com.cyberia.game.bean.DyCallBackGameInfo;
+import com.cyberia.game.bean.EarnGoldBean;
 import com.cyberia.game.bean.FinalCellularLoginIifo;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.HomeListBean;
@@ -27,6 +28,8 @@ import com.cyberia.game.bean.MessageSuccessInfo;
 import com.cyberia.game.bean.NewGameBannerInfo;
 import com.cyberia.game.bean.NewGameReserveBean;
 import com.cyberia.game.bean.NewGameStarterBean;
+import com.cyberia.game.bean.NewTakBean;
+import com.cyberia.game.bean.NewTask2Bean;
 import com.cyberia.game.bean.NewVoucherList;
 import com.cyberia.game.bean.NoticeInfo;
 import com.cyberia.game.bean.ObjectInfo;
@@ -120,6 +123,9 @@ public interface ApiService {
     @POST("getDjq")
     Observable<BaseResponse<String>> getDjq(@Body RequestBody body);
 
+    @POST("getEarnGold")
+    Observable<BaseResponse<EarnGoldBean>> getEarnGold(@Body RequestBody body);
+
     @POST("getExchange")
     Observable<BaseResponse<Object>> getExchange(@Body RequestBody body);
 
@@ -179,6 +185,12 @@ public interface ApiService {
 
     @POST("getSign")
     Observable<BaseResponse<QianDaoBean>> getSign(@Body RequestBody body);
+
+    @POST("getTaskDataByName")
+    Observable<BaseResponse<NewTakBean>> getTaskDataByName(@Body RequestBody body);
+
+    @POST("getTaskDataByName1")
+    Observable<BaseResponse<NewTask2Bean>> getTaskDataByName1(@Body RequestBody body);
 
     @POST("getTradeList")
     Observable<BaseResponse<TradeInfo>> getTradeList(@Body RequestBody body);

@@ -1,0 +1,12 @@
+package com.cyberia.game.ui.manager.activity.adapter;
+
+import com.cyberia.common.base.BaseView;
+import com.cyberia.game.bean.EarnGoldBean;
+
+public interface EarnGoldWebContract {
+    interface View extends BaseView {
+        void getEarnGoldSuccess(EarnGoldBean homeListBean);
+
+        void getEarnGoldFail();
+    }
+}

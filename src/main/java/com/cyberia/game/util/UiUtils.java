@@ -1,0 +1,23 @@
+package com.cyberia.game.util;
+
+import com.cyberia.game.app.GameApplication;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UiUtils {
+
+    /** Counts a statistics event the page or screen names (coupon, detail gift …) in analytics. */
+    public static void onGameCoupon(String name) {
+        MobclickAgent.onEvent(GameApplication.getAppContext(), name);
+    }
+
+    /** Reports a Baidu conversion (anti-addiction pass-back) for the stored Baidu click id, as an analytics event. */
+    public static void onBaiduGameAddiction(String name) {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", name);
+        map.put("bd_vid", PreferUtils.getString("baidu_bd_vid", ""));
+        MobclickAgent.onEvent(GameApplication.getAppContext(), "ocpcPassBack", map);
+    }
+}
