@@ -157,7 +157,17 @@ def check_code(mobile, code):
 
 @route('checkPhoneCode')
 def check_phone_code(req):
-    return check_code(req.body.get('mobile'), req.body.get('code')) or ok(None)
+    """A right code binds the phone to the member who sent it (the phone-binding screen)."""
+    mobile = req.body.get('mobile')
+    error = check_code(mobile, req.body.get('code'))
+    if error:
+        return error
+    user, _ = member(req.body, required=False)
+    if user:
+        del state['codes'][mobile]
+        user['mobile'] = mobile
+        mark_done(user, 'mobile')
+    return ok(None)
 
 
 @route('verificaCodeLoginGrpc')

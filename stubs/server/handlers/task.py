@@ -231,3 +231,28 @@ def general(req):
     user = header_user(req)
     left = [v for v in data['task']['vouchers'] if not user or user['member_id'] not in taken(v['id'])]
     return ok({'valid_voucher': len(left), 'time': int(time.time())})
+
+
+def task_rows(user, kind):
+    """The tasks of one list (novice / day) with the member's state: completed, and reward taken."""
+    return [dict(name=t['name'], title=t['title'], amount=t['amount'], completed=1 if is_done(user, t) else 0,
+                 taked=1 if task_key(t) in user['taked'] else 0) for t in data['task']['tasks'] if t['type'] == kind]
+
+
+@route('getTaskDataByName1')
+def task_list(req):
+    user, error = member(req.body)
+    return error or ok({'task_info': task_rows(user, str(req.body.get('name') or ''))})
+
+
+@route('getTaskDataByName')
+def task_entries(req):
+    """The same list keyed by task name."""
+    user, error = member(req.body)
+    return error or ok({'task_info': {t['name']: t for t in task_rows(user, str(req.body.get('name') or ''))}})
+
+
+@route('getEarnGold')
+def earn_gold(req):
+    user, error = member(req.body)
+    return error or ok({'balance': user['balance'], 'sign_info': sign_view(user, 0)})
