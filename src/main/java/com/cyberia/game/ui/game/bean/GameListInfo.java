@@ -11,5 +11,15 @@ public class GameListInfo {
     }
 
     public static class ListBean {
+        private String game_name;
+        private String maiyou_gameid;
+
+        public String getGame_name() {
+            return game_name;
+        }
+
+        public String getMaiyou_gameid() {
+            return maiyou_gameid;
+        }
     }
 }
