@@ -50,6 +50,7 @@ import com.cyberia.game.ui.game.bean.GameListInfo;
 import com.cyberia.game.ui.game.bean.GjListInfo;
 import com.cyberia.game.ui.game.bean.DeviceListInfo;
 import com.cyberia.game.ui.game.bean.UserStatusInfo;
+import com.cyberia.game.ui.home.bean.HomeListBeanNew;
 
 import java.util.List;
 import java.util.Map;
@@ -140,6 +141,9 @@ public interface ApiService {
 
     @POST("getHomeGameList")
     Observable<BaseResponse<HomeListBean>> getHomeGameList(@Body RequestBody body);
+
+    @POST("getAppHome")
+    Observable<BaseResponse<HomeListBeanNew>> getAppHome(@Body RequestBody body);
 
     @POST("getHomePageNewMaterial")
     Observable<BaseResponse<HomePageNewMaterialInfo>> getHomePageNewMaterial(@Body RequestBody body);

@@ -3,10 +3,19 @@ package com.cyberia.game.util;
 import com.cyberia.game.app.GameApplication;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class UiUtils {
+    /** App-market channels whose rules do not allow account trading. */
+    private static final List<String> NO_TRADE_CHANNELS = Arrays.asList("huawei", "oppo", "vivo", "xiaomi");
+
+    /** Whether account trading (its entrances) is shown on this channel. */
+    public static boolean getJiaoYiState(String channel) {
+        return !NO_TRADE_CHANNELS.contains(channel);
+    }
 
     /** Counts a statistics event the page or screen names (coupon, detail gift …) in analytics. */
     public static void onGameCoupon(String name) {

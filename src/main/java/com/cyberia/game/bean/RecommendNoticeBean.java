@@ -1,0 +1,5 @@
+package com.cyberia.game.bean;
+
+/** The home page's recommended notices. */
+public class RecommendNoticeBean {
+}
