@@ -36,6 +36,7 @@ import com.cyberia.game.bean.ObjectInfo;
 import com.cyberia.game.bean.OpenPageAdvInfo;
 import com.cyberia.game.bean.ProjectInfo;
 import com.cyberia.game.bean.QianDaoBean;
+import com.cyberia.game.bean.RecyclableAltGamesInfo;
 import com.cyberia.game.bean.SearchGameInfo;
 import com.cyberia.game.bean.SelectQufuBean;
 import com.cyberia.game.bean.ServiceInfo;
@@ -198,6 +199,24 @@ public interface ApiService {
 
     @POST("getTradeList")
     Observable<BaseResponse<TradeInfo>> getTradeList(@Body RequestBody body);
+
+    @POST("getTradeDetail")
+    Observable<BaseResponse<TradeInfo.AccountListBean>> getTradeDetail(@Body RequestBody body);
+
+    @POST("buyTrade")
+    Observable<BaseResponse<Object>> buyTrade(@Body RequestBody body);
+
+    @POST("collectTrade")
+    Observable<BaseResponse<Object>> collectTrade(@Body RequestBody body);
+
+    @POST("getcollectedTrades")
+    Observable<BaseResponse<TradeInfo>> getcollectedTrades(@Body RequestBody body);
+
+    @POST("getRecyclableAltGames")
+    Observable<BaseResponse<RecyclableAltGamesInfo>> getRecyclableAltGames(@Body RequestBody body);
+
+    @POST("getRecycledAlts")
+    Observable<BaseResponse<RecyclableAltGamesInfo>> getRecycledAlts(@Body RequestBody body);
 
     @POST("getVerifyCode")
     Observable<BaseResponse<VerifyCodeInfo>> getVerifyCode(@Body RequestBody body);

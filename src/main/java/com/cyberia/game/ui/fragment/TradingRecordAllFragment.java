@@ -61,10 +61,11 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
         ToRefresh();
     }
     /**
-     * Reuses the current pagination as it is; only onRefresh resets it to page 1.
+     * Starts the new tab at page 1, so its rows replace the old tab's.
      */
     public void settype(String type){
         this.type = type;
+        pagination.page = 1;
         loadData(type);
     }
     private void loadData(String type){

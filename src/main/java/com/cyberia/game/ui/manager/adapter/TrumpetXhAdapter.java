@@ -1,0 +1,67 @@
+package com.cyberia.game.ui.manager.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyberia.common.commonutils.ImageLoaderUtils;
+import com.cyberia.common.commonutils.TimeUtil;
+import com.cyberia.game.R;
+import com.cyberia.game.bean.RecyclableAltGamesInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Alt-account rows: game icon, alt and game, server and role, and what recycling it gives (or gave, and when). */
+public class TrumpetXhAdapter extends BaseAdapter {
+    private final Context mContext;
+    private final List<RecyclableAltGamesInfo.ListBean> data = new ArrayList<>();
+
+    public TrumpetXhAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    public void clearData() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<RecyclableAltGamesInfo.ListBean> rows) {
+        if (rows != null) data.addAll(rows);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_trumpet_xh, parent, false);
+        }
+        RecyclableAltGamesInfo.ListBean bean = data.get(position);
+        ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.xh_item_icon), bean.getGame_image());
+        ((TextView) convertView.findViewById(R.id.xh_item_name)).setText(mContext.getString(R.string.xh_name_game, bean.getAlt_name(), bean.getGame_name()));
+        ((TextView) convertView.findViewById(R.id.xh_item_info)).setText(mContext.getString(R.string.xh_server_role, bean.getServer_name(), bean.getRole_name()));
+        ((TextView) convertView.findViewById(R.id.xh_item_amount)).setText(bean.getRecycle_time() > 0
+                ? mContext.getString(R.string.xh_recycled, bean.getAmount(), TimeUtil.formatData("yyyy-MM-dd HH:mm", bean.getRecycle_time() * 1000))
+                : mContext.getString(R.string.xh_recyclable, bean.getAmount()));
+        return convertView;
+    }
+}
