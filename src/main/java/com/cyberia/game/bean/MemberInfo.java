@@ -37,4 +37,8 @@ public class MemberInfo {
     public boolean isIs_finish_newtask() {
         return is_finish_newtask;
     }
+
+    public boolean getIs_finish_newtask() {
+        return is_finish_newtask;
+    }
 }

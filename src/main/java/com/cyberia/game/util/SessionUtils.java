@@ -34,6 +34,11 @@ public class SessionUtils {
         advString = json;
     }
 
+    /** The splash's banner answer (JSON), "" when it failed. */
+    public static String getAdvString() {
+        return advString;
+    }
+
     public static void putPackageTagString(String tag) {
         packageTag = tag;
     }
