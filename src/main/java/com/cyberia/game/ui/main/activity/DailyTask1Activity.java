@@ -121,7 +121,9 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
     public void getTaskDataByNameSuccess1(NewTask2Bean newTakBean) {
 
         if (newTakBean != null) {
-            newTakBean.getTask_info();
+            taskInfoDTO = new NewTask1Bean.TaskInfoDTO(newTakBean.getTask_info());
+            showSignInData(taskInfoDTO.getSign());
+            showLoginGameData(taskInfoDTO.getLoginGame());
         }
     }
 

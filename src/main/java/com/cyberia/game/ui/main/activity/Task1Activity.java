@@ -159,7 +159,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
                             showAttentionWechatDialog();
                             break;
                         case "gift648":// 双648活动
-                            AdWebViewActivity.startAction(mContext, "https://sys.example/home/welfare648", "双648");
+                            AdWebViewActivity.startAction(mContext, "https://sys.example/home/welfare648", null, "双648");
                             break;
                         // Tasks that have no action here only show how to complete them.
                         case "recharge":// 任意金额充值

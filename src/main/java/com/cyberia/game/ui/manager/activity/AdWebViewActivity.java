@@ -688,7 +688,7 @@ public class AdWebViewActivity extends BaseActivity {
                 AdWebViewActivity.this.finish();
             }
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 

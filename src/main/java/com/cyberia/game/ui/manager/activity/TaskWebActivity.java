@@ -642,7 +642,7 @@ boolean isFirst =true;
 
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 
