@@ -1457,7 +1457,7 @@ public class DataRequestUtil {
         }catch (JSONException je){
             je.printStackTrace();
         }
-        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
 
         mRxManage.addSubscription(Api.getDefault().getClassifyList(body), new RxSubscriber<BaseResponse<ClassifyInfo>>(mContext,false) {
             @Override
