@@ -9,7 +9,7 @@ import time
 from core import route, ok, fail, ok2, fail2, data, state, page_of
 from handlers.account import member, header_user, mark_done, image_url, keep_upload, users
 
-SPECIES = {1: 'BT', 2: '折扣', 3: 'H5'}
+SPECIES = {1: 'BT', 2: '折扣', 3: 'H5', 4: 'GM'}
 
 
 def games():

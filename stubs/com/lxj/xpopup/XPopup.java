@@ -62,6 +62,10 @@ public class XPopup {
             return apply(view);
         }
 
+        public BasePopupView asCustom(BasePopupView view) {
+            return apply(view);
+        }
+
         private <T extends BasePopupView> T apply(T view) {
             view.setOptions(backPressed, touchOutside, callback);
             return view;

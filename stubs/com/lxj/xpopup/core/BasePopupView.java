@@ -52,6 +52,15 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
+    public boolean isShow() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** Dismisses the popup (XPopup waits for a running show animation; there is none here). */
+    public void smartDismiss() {
+        dismiss();
+    }
+
     public View getPopupContentView() {
         return getChildAt(0);
     }

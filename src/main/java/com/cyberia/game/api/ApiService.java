@@ -46,7 +46,9 @@ import com.cyberia.game.bean.TypeSelectionInfo;
 import com.cyberia.game.bean.VerifyCodeInfo;
 import com.cyberia.game.bean.VersionInfo;
 import com.cyberia.game.bean.WhatLikeBean;
+import com.cyberia.game.bean.XHUserNameInfo;
 import com.cyberia.game.bean.WyActivityInfo;
+import com.cyberia.game.ui.game.bean.GameDetailInfo;
 import com.cyberia.game.ui.game.bean.GameListInfo;
 import com.cyberia.game.ui.game.bean.GjListInfo;
 import com.cyberia.game.ui.game.bean.DeviceListInfo;
@@ -318,4 +320,21 @@ public interface ApiService {
 
     @POST("stopCloudHangingUp")
     Observable<BaseResponse<UserStatusInfo>> stopCloudHangingUp(@Body RequestBody body);
+    @POST("getGameDetail")
+    Observable<BaseResponse<GameDetailInfo>> getGameDetail(@Body RequestBody body);
+
+    @POST("collectGame")
+    Observable<BaseResponse<Object>> collectGame(@Body RequestBody body);
+
+    @POST("cancelCollectGame")
+    Observable<BaseResponse<Object>> cancelCollectGame(@Body RequestBody body);
+
+    @POST("getcollectedGames")
+    Observable<BaseResponse<GameInfo>> getcollectedGames(@Body RequestBody body);
+
+    @POST("getSelfXhUserNameList")
+    Observable<BaseResponse<XHUserNameInfo>> getSelfXhUserNameList(@Body RequestBody body);
+
+    @POST("getFenbaoUrl")
+    Observable<BaseResponse<Map<String, String>>> getFenbaoUrl(@Body RequestBody body);
 }

@@ -13,7 +13,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NoticeInfo;
+import com.cyberia.game.bean.XHUserNameInfo;
 import com.cyberia.game.interfaces.CommonCallBack;
+import com.cyberia.game.interfaces.XHUserNameCallBack;
+
+import java.util.List;
 
 /** The app's pop-ups: notices and the activity picture. */
 public class DialogUtil {
@@ -70,5 +74,15 @@ public class DialogUtil {
         });
         dialog.setContentView(root);
         dialog.show();
+    }
+
+    /** Picks one of the user's alt accounts. */
+    public static void showSelectXHListDialogView(Context context, List<XHUserNameInfo.XhListBean> list, XHUserNameCallBack callBack) {
+        String[] names = new String[list.size()];
+        for (int i = 0; i < names.length; i++) names[i] = list.get(i).getXh_username();
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.yyxzxh)
+                .setItems(names, (dialog, which) -> callBack.getCallBack(list.get(which)))
+                .show();
     }
 }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/** What the app shows per distribution channel, and the analytics events of its screens. */
 public class UiUtils {
     /** App-market channels whose rules do not allow account trading. */
     private static final List<String> NO_TRADE_CHANNELS = Arrays.asList("huawei", "oppo", "vivo", "xiaomi");
@@ -28,5 +29,10 @@ public class UiUtils {
         map.put("type", name);
         map.put("bd_vid", PreferUtils.getString("baidu_bd_vid", ""));
         MobclickAgent.onEvent(GameApplication.getAppContext(), "ocpcPassBack", map);
+    }
+
+    /** Counts a download started from a game's download button. */
+    public static void onNotifyDownload(String name) {
+        MobclickAgent.onEvent(GameApplication.getAppContext(), name);
     }
 }

@@ -1,0 +1,41 @@
+package com.cyberia.game.ui.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.cyberia.game.R;
+import com.cyberia.game.interfaces.CommonCallBack;
+import com.cyberia.game.ui.game.bean.GameDetailInfo;
+
+/**
+ * 游戏详情的提示框.
+ */
+public class DialogUtils {
+
+    /** 专属福利说明, 按钮 (button_name) 继续领取. 由调用者 show(). */
+    public static Dialog showFuLiGetTip(Activity activity, GameDetailInfo.Specialized specialized, CommonCallBack callBack) {
+        return new AlertDialog.Builder(activity)
+                .setTitle(R.string.yyzsfl)
+                .setMessage(specialized.getContent())
+                .setPositiveButton(specialized.getButton_name(), (dialog, which) -> callBack.getCallBack())
+                .create();
+    }
+
+    /** 显示代金券码, 可复制. */
+    public static void showGetGiftTip(Activity activity, String code) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.yydjjm)
+                .setMessage(code)
+                .setPositiveButton(R.string.yyfz, (dialog, which) -> {
+                    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("code", code));
+                    Toast.makeText(activity, R.string.yyyfz, Toast.LENGTH_SHORT).show();
+                })
+                .show();
+    }
+}

@@ -1,0 +1,58 @@
+package com.cyberia.game.ui.game;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Opens game detail screens against the stand-in server, logged in as member 1001 or logged out. */
+final class DetailScreens {
+
+    static void logIn(boolean in) {
+        StubServer.start();
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_login_info", in ? "{\"user_id\":\"1001\"}" : "");
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("no answer");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Opens the detail with the extras of GameDetailActivityNew.startAction(ctx, id, id, "", type), waits for the answer. */
+    static GameDetailActivityNew open(String id, String type, boolean loads) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivityNew.class)
+                .putExtra("gameId", id).putExtra("maiyou_gameid", id).putExtra("type", type);
+        GameDetailActivityNew screen = Robolectric.buildActivity(GameDetailActivityNew.class, intent).setup().get();
+        if (loads) await(() -> screen.loadingLayout.getVisibility() == View.GONE);
+        return screen;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The download bar that the detail put into download_fl. */
+    static View bar(GameDetailActivityNew screen) {
+        return screen.download_fl.getChildAt(screen.download_fl.getChildCount() - 1);
+    }
+}
