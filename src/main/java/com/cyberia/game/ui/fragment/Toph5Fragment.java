@@ -385,7 +385,12 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
         return R.layout.fragment_topbts;
     }
 
-    ChampionView btChampionView1, btChampionView2, btChampionView3;
+    @BindView(R.id.bt_champion_view)
+    ChampionView btChampionView1;
+    @BindView(R.id.zk_champion_view)
+    ChampionView btChampionView2;
+    @BindView(R.id.h5_champion_view)
+    ChampionView btChampionView3;
 
 
 }

@@ -19,9 +19,13 @@ import okhttp3.RequestBody;
  * 游戏列表: 按游戏类型 (1 BT, 2 折扣, 3 H5)、分类、列表类型 (2 排行) 和搜索词分页取游戏.
  */
 public class GameCenterPresenter extends BasePresenter<GameCenterContract.View> {
+    /** 最近一次从第 1 页起的请求 (换类型或刷新) 的序号: 在它之前发出的请求, 结果不再交给页面. */
+    private int latestQuery;
 
     public void getGameList(final int gameClassifyType, String classifyId, int type, String searchContent, String tags,
                             Pagination pagination, boolean showDialog) {
+        if (pagination.page == 1) latestQuery++;
+        final int query = latestQuery;
         JSONObject obj = new JSONObject();
         try {
             obj.put("member_id", DataUtil.getUserId(mContext));
@@ -38,12 +42,12 @@ public class GameCenterPresenter extends BasePresenter<GameCenterContract.View> 
         mRxManage.addSubscription(Api.getDefault().getGameList(body), new RxSubscriber<BaseResponse<GameInfo>>(mContext, showDialog) {
             @Override
             protected void _onNext(BaseResponse<GameInfo> response) {
-                mView.getGameListSuccess(gameClassifyType, response.data);
+                if (query == latestQuery) mView.getGameListSuccess(gameClassifyType, response.data);
             }
 
             @Override
             protected void _onError(String message) {
-                mView.getGameListFail();
+                if (query == latestQuery) mView.getGameListFail();
             }
         });
     }

@@ -35,7 +35,6 @@ import com.cyberia.game.R;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.RefreshHomeNewBieWelfareEvent;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
-import com.cyberia.game.ui.main.activity.GameCenterActivity;
 import com.cyberia.game.ui.main.activity.HomeKFActivity;
 import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.main.activity.jifen.PointsMallActivity;
@@ -452,7 +451,7 @@ public class AdWebViewActivity extends BaseActivity {
                             break;
                         case "game"://跳转至游戏中心
                             finish();
-                            GameCenterActivity.startAction(mContext, false);
+                            HomeRankActivity.startAction(mContext, false, 0);
                             break;
                         case "ranking"://跳转至游戏排行
                             finish();

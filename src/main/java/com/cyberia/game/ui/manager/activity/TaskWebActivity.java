@@ -36,8 +36,7 @@ import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.main.activity.HomeKFActivity;
-import com.cyberia.game.ui.main.activity.HomePageBtDisActivity;
-import com.cyberia.game.ui.main.activity.HomePageNewH5Activity;
+import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.Constants;
@@ -513,7 +512,7 @@ boolean isFirst =true;
                 case "ui":
                     switch (typeValue) {
                         case "discount":
-                            startActivity(HomePageBtDisActivity.class);
+                            HomeRankActivity.startAction(mContext, false, 1);
                             break;
                         case "ranking":
 
@@ -535,7 +534,7 @@ boolean isFirst =true;
                             EventBus.getDefault().post(6);
                             break;
                         case "h5":
-                            startActivity(HomePageNewH5Activity.class);
+                            HomeRankActivity.startAction(mContext, false, 2);
                             break;
                         case "openService":
                             HomeKFActivity.startAction(TaskWebActivity.this);
