@@ -129,7 +129,8 @@ def comment_row(req, c, user):
 
 
 def topics():
-    return {g['comment_topic_id'] for g in games()}
+    # besides each game's comment topic, the feedback screen writes to and lists the topic "feedback"
+    return {g['comment_topic_id'] for g in games()} | {'feedback'}
 
 
 @route('getNewCommentList')

@@ -2,15 +2,26 @@ package com.cyberia.game;
 
 import java.io.File;
 import java.net.Socket;
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
-/** Starts the stand-in server (stubs/server/server.py) once per test JVM, on the port R.string.api_server names. */
+/**
+ * Starts the stand-in server (stubs/server/server.py) of this checkout once per test JVM, on the port
+ * R.string.api_server names. A file lock makes test JVMs of other checkouts on this machine wait their turn
+ * instead of talking to each other's server.
+ */
 public final class StubServer {
     public static final int PORT = 18080;
     private static Process process;
 
     public static synchronized void start() {
-        if (process != null || reachable()) return;
+        if (process != null) return;
         try {
+            FileChannel lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "stub-server-" + PORT + ".lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+            lock.lock();
+            for (int i = 0; i < 100 && reachable(); i++) Thread.sleep(100);
             process = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(PORT))
                     .directory(new File(System.getProperty("user.dir"))).inheritIO().start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));

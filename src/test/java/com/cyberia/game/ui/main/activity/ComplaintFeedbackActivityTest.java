@@ -1,0 +1,70 @@
+package com.cyberia.game.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.R;
+import com.cyberia.game.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Complaint feedback (J20): two tabs switched by tap and by swipe; a feedback sent shows in "my feedback". */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintFeedbackActivityTest {
+
+    @Test
+    public void tabsFollowTapsAndSwipes() {
+        ComplaintFeedbackActivity activity = Robolectric.buildActivity(ComplaintFeedbackActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPage);
+        TextView first = activity.findViewById(R.id.game_type_text);
+        TextView second = activity.findViewById(R.id.game_rank_text);
+
+        second.performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(Typeface.BOLD, second.getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, first.getTypeface().getStyle());
+
+        pager.setCurrentItem(0);
+        assertEquals(Typeface.BOLD, first.getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, second.getTypeface().getStyle());
+    }
+
+    @Test
+    public void feedbackSentIsListed() throws Exception {
+        StubServer.start();
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_login_info", "{\"user_id\":\"1001\",\"id\":\"1001\"}");
+        ComplaintFeedbackActivity activity = Robolectric.buildActivity(ComplaintFeedbackActivity.class).setup().get();
+        String text = "下载很慢 " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.feedback_content)).setText(text);
+        activity.findViewById(R.id.feedback_submit).performClick();
+        settle();
+        activity.findViewById(R.id.game_rank_text).performClick();
+        settle();
+        ListView list = activity.findViewById(R.id.feedback_list);
+        assertTrue(list.getAdapter().getCount() > 0);
+        assertEquals(text, list.getAdapter().getItem(0));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+}
