@@ -12,8 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.util.SparseArray;
+import android.widget.TextView;
 
 import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.R;
 import com.cyberia.game.ui.main.bugreport.BugReportActivity;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,13 +71,15 @@ public class ApiTest {
         server.stop(0);
     }
 
-    /** The client Api built, with all its interceptors. */
+    /** The client a new Api builds for this test's application, with all its interceptors. */
     @SuppressWarnings("unchecked")
     private static OkHttpClient client() throws Exception {
-        Api.getDefault();
         Field field = Api.class.getDeclaredField("sRetrofitManager");
         field.setAccessible(true);
-        return (OkHttpClient) ((SparseArray<Api>) field.get(null)).get(0).retrofit.callFactory();
+        SparseArray<Api> apis = (SparseArray<Api>) field.get(null);
+        apis.clear();
+        Api.getDefault();
+        return (OkHttpClient) apis.get(0).retrofit.callFactory();
     }
 
     private Response post(OkHttpClient client, String path) throws Exception {
@@ -135,6 +140,9 @@ public class ApiTest {
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals(BugReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("bug_info").contains("SocketTimeoutException"));
+        BugReportActivity screen = Robolectric.buildActivity(BugReportActivity.class, report).setup().get();
+        assertEquals(report.getStringExtra("bug_info"),
+                ((TextView) screen.findViewById(R.id.tv_bug_info)).getText().toString());
 
         server.stop(0);
         try {
