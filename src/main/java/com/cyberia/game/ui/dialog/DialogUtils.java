@@ -6,11 +6,13 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.cyberia.game.R;
 import com.cyberia.game.interfaces.CommonCallBack;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
+import com.cyberia.game.ui.search.SearchGameActivity;
 
 /**
  * 游戏详情的提示框.
@@ -36,6 +38,18 @@ public class DialogUtils {
                     clipboard.setPrimaryClip(ClipData.newPlainText("code", code));
                     Toast.makeText(activity, R.string.yyyfz, Toast.LENGTH_SHORT).show();
                 })
+                .show();
+    }
+
+    /** 求游戏: the name typed goes to the search screen's repley. */
+    public static void showRepleyGameDialog(SearchGameActivity activity) {
+        EditText name = new EditText(activity);
+        name.setId(R.id.repley_game_name);
+        name.setHint(R.string.search_ask_hint);
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.search_ask_title)
+                .setView(name)
+                .setPositiveButton(R.string.search_ask_submit, (dialog, which) -> activity.repley(name.getText().toString().trim()))
                 .show();
     }
 }

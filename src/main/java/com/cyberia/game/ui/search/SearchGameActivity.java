@@ -276,6 +276,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                 gameAdapter = new GameSearchAdapter(mContext);
                 gameAdapterNew = new SearchAdapter(modelList, mContext);
                 gameFullListView.setAdapter(gameAdapterNew);
+                gameFullListView.setOnItemClickListener(this);
                 break;
 
         }
@@ -478,6 +479,9 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
             }else{
                 mPresenter.getNoDataGameList();
             }
+        } else {
+            modelList.addAll(gameInfo.getGame_list());
+            gameAdapterNew.notifyDataSetChanged();
         }
         recommendParent.setVisibility(View.GONE);
 
@@ -650,7 +654,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (searchType) {
             case 1:
-                GameInfo.GameListBean gameBean = (GameInfo.GameListBean) gameAdapter.getItem(position);
+                GameInfo.GameListBean gameBean = (GameInfo.GameListBean) gameAdapterNew.getItem(position);
                 searchEvent(gameBean.getGame_name());
                 GameDetailActivityNew.startAction(mContext, gameBean.getGame_id(), gameBean.getGame_name());
                 break;

@@ -1,0 +1,64 @@
+package com.cyberia.game.ui.search.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyberia.common.commonutils.ImageLoaderUtils;
+import com.cyberia.game.R;
+import com.cyberia.game.bean.GameInfo;
+import com.cyberia.game.ui.game.GameDetailActivityNew;
+
+import java.util.List;
+
+/**
+ * Search results from the screen's own list (icon, name, introduction); the list's item click
+ * opens a row. "查看" opens the game marked as coming from the search, which records its name in
+ * the search history.
+ */
+public class SearchAdapter extends BaseAdapter {
+    private final Context mContext;
+    private final List<GameInfo.GameListBean> list;
+
+    public SearchAdapter(List<GameInfo.GameListBean> list, Context context) {
+        this.list = list;
+        this.mContext = context;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(mContext, R.layout.item_game_row, null);
+        }
+        final GameInfo.GameListBean game = list.get(position);
+        ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.game_icon),
+                game.getGame_image() == null ? "" : game.getGame_image().getThumb(), R.drawable.image_default_bg);
+        ((TextView) convertView.findViewById(R.id.game_name)).setText(game.getGame_name());
+        ((TextView) convertView.findViewById(R.id.game_intro)).setText(game.getIntroduction());
+        convertView.findViewById(R.id.game_open).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GameDetailActivityNew.startActionFromSearch(mContext, game.getGame_id(), game.getGame_name());
+            }
+        });
+        return convertView;
+    }
+}
