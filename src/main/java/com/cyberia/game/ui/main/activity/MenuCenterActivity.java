@@ -1,0 +1,41 @@
+package com.cyberia.game.ui.main.activity;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyberia.common.base.BaseActivity;
+import com.cyberia.game.R;
+
+/** The menu (menuCenter, event 4): one row per screen that nothing else starts. */
+public class MenuCenterActivity extends BaseActivity {
+
+    /** label, screen: add a row here for each screen that nothing else starts. */
+    private static final Object[][] ROWS = {
+            {"兴趣选择", InterestSelectionActivity.class},
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_home_list;
+    }
+
+    @Override
+    public void initView() {
+        showTitle(getString(R.string.menu_title));
+        LinearLayout rows = findViewById(R.id.ll_rows);
+        for (final Object[] row : ROWS) {
+            TextView item = (TextView) LayoutInflater.from(this).inflate(R.layout.item_home_text_row, rows, false);
+            item.setText((String) row[0]);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(MenuCenterActivity.this, (Class<?>) row[1]));
+                }
+            });
+            rows.addView(item);
+        }
+    }
+}
