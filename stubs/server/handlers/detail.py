@@ -125,7 +125,10 @@ def collected_games(req):
     user, error = member(req.body)
     if error:
         return error
-    return ok(game_list(req, [find(i, True) for i in collected(user)], req.body, user, 100))
+    page = game_list(req, [find(i, True) for i in collected(user)], req.body, user, 100)
+    for r in page['game_list']:  # the names as a collected row shows them
+        r.update(game_name_main=r['game_name'], game_name_branch=extras(find(r['game_id'])).get('branch', ''))
+    return ok(page)
 
 
 @route('getSelfXhUserNameList')

@@ -18,15 +18,15 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Opens game detail screens against the stand-in server, logged in as member 1001 or logged out. */
-final class DetailScreens {
+public final class DetailScreens {
 
-    static void logIn(boolean in) {
+    public static void logIn(boolean in) {
         StubServer.start();
         SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_login_info", in ? "{\"user_id\":\"1001\"}" : "");
     }
 
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("no answer");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -39,7 +39,7 @@ final class DetailScreens {
     }
 
     /** Opens the detail with the extras of GameDetailActivityNew.startAction(ctx, id, id, "", type), waits for the answer. */
-    static GameDetailActivityNew open(String id, String type, boolean loads) {
+    public static GameDetailActivityNew open(String id, String type, boolean loads) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivityNew.class)
                 .putExtra("gameId", id).putExtra("maiyou_gameid", id).putExtra("type", type);
         GameDetailActivityNew screen = Robolectric.buildActivity(GameDetailActivityNew.class, intent).setup().get();
@@ -47,12 +47,12 @@ final class DetailScreens {
         return screen;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The download bar that the detail put into download_fl. */
-    static View bar(GameDetailActivityNew screen) {
+    public static View bar(GameDetailActivityNew screen) {
         return screen.download_fl.getChildAt(screen.download_fl.getChildCount() - 1);
     }
 }

@@ -6,29 +6,129 @@ import static com.cyberia.game.ui.game.DetailScreens.logIn;
 import static com.cyberia.game.ui.game.DetailScreens.open;
 import static com.cyberia.game.ui.game.DetailScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyberia.game.R;
+import com.cyberia.game.ui.manager.activity.GMPayWebActivity;
+import com.cyberia.game.ui.user.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J6: the game detail loaded from the stand-in server, its tabs and its actions. */
+/** J6: the game detail loaded from the stand-in server, its pages and its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityNewTest {
+
+    private static String page(GameDetailActivityNew a, int id) {
+        await(() -> a.findViewById(id) != null);
+        return text(a.getWindow().getDecorView(), id);
+    }
 
     @Test
     public void showsTheOpenedGameAndSwitchesPages() {
         logIn(true);
         GameDetailActivityNew a = open("101", "0", true);
-        await(() -> a.findViewById(R.id.fanli_content) != null);
-        assertTrue(text(a.getWindow().getDecorView(), R.id.fanli_content).startsWith("星河传说"));
+        assertTrue(page(a, R.id.fanli_content).startsWith("星河传说"));
         assertEquals("下载", text(bar(a), R.id.down_text));
         assertEquals("512M", text(bar(a), R.id.tv_size));
+        assertEquals(View.VISIBLE, bar(a).findViewById(R.id.down_btn).getVisibility());
+
+        a.rb_comment_layout.performClick();
+        assertEquals(1, a.vp_fragment.getCurrentItem());
+        assertEquals(View.VISIBLE, a.rb_comment_img.getVisibility());
+        assertEquals(View.INVISIBLE, a.rb_detail_img.getVisibility());
+        a.rb_active_layout.performClick();
+        assertEquals(2, a.vp_fragment.getCurrentItem());
+
+        GameDetailActivityNew other = open("103", "0", true);
+        assertTrue(page(other, R.id.fanli_content).startsWith("卡牌三国"));
+        // is_support_android: cloud play next to download instead of the plain button
+        assertEquals(View.VISIBLE, bar(other).findViewById(R.id.cl_donwload).getVisibility());
+        assertEquals(View.GONE, bar(other).findViewById(R.id.down_btn).getVisibility());
+    }
+
+    @Test
+    public void typesElevenAndTwelveLoadByMaiyouIdAndAMissingGameKeepsTheLoadingScreen() {
+        logIn(true);
+        assertTrue(page(open("5103", "11", true), R.id.fanli_content).startsWith("卡牌三国"));
+        GameDetailActivityNew missing = open("5103", "0", false);
+        await(() -> true);
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        await(() -> true);
+        assertEquals(View.VISIBLE, missing.loadingLayout.getVisibility());
+        assertEquals(0, missing.download_fl.getChildCount());
+    }
+
+    @Test
+    public void buyAnAccountOnlyForSpeciesFourWithTheChosenAlt() {
+        logIn(true);
+        assertEquals(View.GONE, open("101", "0", true).ll_gm.getVisibility());
+        GameDetailActivityNew a = open("5107", "11", true);
+        assertEquals(View.VISIBLE, a.ll_gm.getVisibility());
+        a.ll_gm.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("xh107b", pick.getListView().getAdapter().getItem(1));
+        pick.getListView().performItemClick(null, 1, 1);
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(GMPayWebActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("xh107b", pay.getStringExtra("Xh_username"));
+        assertEquals("cp107", pay.getStringExtra("cp_game_id"));
+        assertEquals("5107", pay.getStringExtra("maiyou_gameid"));
+    }
+
+    @Test
+    public void collectAndReserveAskForLoginThenChangeOnServerAndScreen() {
+        logIn(false);
+        GameDetailActivityNew guest = open("104", "1", true);
+        bar(guest).findViewById(R.id.game_service_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        bar(guest).findViewById(R.id.ll_yy).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        logIn(true);
+        GameDetailActivityNew a = open("104", "1", true);
+        View star = bar(a).findViewById(R.id.down_img);
+        boolean collected = star.isSelected();
+        bar(a).findViewById(R.id.game_service_btn).performClick();
+        await(() -> star.isSelected() != collected);
+        assertEquals(!collected, bar(open("104", "1", true)).findViewById(R.id.down_img).isSelected());
+        bar(a).findViewById(R.id.game_service_btn).performClick();
+        await(() -> star.isSelected() == collected);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
+        View time = bar(a).findViewById(R.id.tv_yytime);
+        for (int i = 0; i < 2; i++) {
+            boolean reserved = time.getVisibility() == View.GONE;
+            bar(a).findViewById(R.id.ll_yy).performClick();
+            await(() -> (time.getVisibility() == View.GONE) != reserved);
+            assertEquals(reserved ? "开启首发提醒" : "取消提醒", text(bar(a), R.id.tv_yy));
+            assertEquals(reserved ? 0 : 1, alarms.getScheduledAlarms().size());
+            assertEquals(!reserved, "1".equals(open("104", "1", true).gameDetailInfo.getGame_info().getIs_reserved()));
+        }
+        // the reminder: 30 minutes before the opening (2030-06-01 10:00)
+        if (!alarms.getScheduledAlarms().isEmpty()) {
+            assertEquals(Long.parseLong(a.gameDetailInfo.getGame_info().getStarting_time()) * 1000 - 1800000,
+                    alarms.getScheduledAlarms().get(0).getTriggerAtMs());
+        }
+        assertNotEquals(View.VISIBLE, open("101", "0", true).findViewById(R.id.ll_yy).getVisibility());
+        assertFalse(guest.isFinishing());
     }
 }

@@ -1,0 +1,53 @@
+package com.cyberia.game.ui.mine.activity;
+
+import static com.cyberia.game.ui.game.DetailScreens.await;
+import static com.cyberia.game.ui.game.DetailScreens.logIn;
+import static com.cyberia.game.ui.game.DetailScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import com.cyberia.game.R;
+import com.cyberia.game.StubServer;
+import com.cyberia.game.ui.game.GameDetailActivityNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** J7 from the collected games: a row downloads its game; tapping the row opens the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectGameActivityTest {
+
+    @Test
+    public void aCollectedRowDownloadsItsGame() throws Exception {
+        logIn(true);
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + StubServer.PORT + "/collectGame")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\":\"5102\",\"member_id\":\"1001\"}"))
+                .build()).execute().close();
+        CollectGameActivity a = Robolectric.buildActivity(CollectGameActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.collect_list);
+        await(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.game_name).equals("剑影江湖"));
+        View row = list.getChildAt(0);
+        assertEquals("下载", text(row, R.id.down_text));
+        row.findViewById(R.id.down_btn).performClick();
+        await(() -> "安装".equals(text(row, R.id.down_text)));
+        assertEquals(100, ((ProgressBar) row.findViewById(R.id.down_progress)).getProgress());
+
+        list.performItemClick(row, 0, 0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(GameDetailActivityNew.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5102", detail.getStringExtra("maiyou_gameid"));
+        assertEquals("11", detail.getStringExtra("type"));
+    }
+}
