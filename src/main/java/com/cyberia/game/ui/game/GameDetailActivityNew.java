@@ -48,7 +48,7 @@ import com.cyberia.game.ui.game.fragment.GameDetailCommentFragment;
 import com.cyberia.game.ui.game.fragment.GameDetailGjFragment;
 import com.cyberia.game.ui.game.fragment.GameDetailJiaoYiFragment;
 import com.cyberia.game.ui.game.holder.GameDetailDownloadHolder;
-import com.cyberia.game.ui.main.activity.ServiceActivity;
+import com.cyberia.game.ui.main.activity.HomeKFActivity;
 import com.cyberia.game.ui.main.activity.jifen.utils.BTwPreferenceManager;
 import com.cyberia.game.ui.manager.activity.GMPayWebActivity;
 import com.cyberia.game.ui.manager.activity.GameCommentActivity;
@@ -536,7 +536,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
 
             //客服按钮
             case R.id.image_kefu:
-                startActivity(new Intent(mContext, ServiceActivity.class));
+                startActivity(new Intent(mContext, HomeKFActivity.class));
                 break;
 
             case R.id.get_fu_li:

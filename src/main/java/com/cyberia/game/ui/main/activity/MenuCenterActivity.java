@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.cyberia.common.base.BaseActivity;
 import com.cyberia.game.R;
+import com.cyberia.game.ui.mine.activity.CollectGameActivity;
 
 /** The menu (menuCenter, event 4): one row per screen that nothing else starts. */
 public class MenuCenterActivity extends BaseActivity {
@@ -15,6 +16,7 @@ public class MenuCenterActivity extends BaseActivity {
     /** label, screen: add a row here for each screen that nothing else starts. */
     private static final Object[][] ROWS = {
             {"兴趣选择", InterestSelectionActivity.class},
+            {"我收藏的游戏", CollectGameActivity.class},
     };
 
     @Override

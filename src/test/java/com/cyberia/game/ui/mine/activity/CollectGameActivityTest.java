@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
+import com.cyberia.game.ui.main.activity.MenuCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J7 from the collected games: a row downloads its game; tapping the row opens the detail. */
+/** J7 from the collected games (a row of the menu): a row downloads its game; tapping the row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectGameActivityTest {
 
@@ -35,7 +38,14 @@ public class CollectGameActivityTest {
         new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + StubServer.PORT + "/collectGame")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\":\"5102\",\"member_id\":\"1001\"}"))
                 .build()).execute().close();
-        CollectGameActivity a = Robolectric.buildActivity(CollectGameActivity.class).setup().get();
+        MenuCenterActivity menu = Robolectric.buildActivity(MenuCenterActivity.class).setup().get();
+        ViewGroup rows = menu.findViewById(R.id.ll_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("我收藏的游戏".equals(((TextView) rows.getChildAt(i)).getText().toString())) rows.getChildAt(i).performClick();
+        }
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        assertEquals(CollectGameActivity.class.getName(), opened.getComponent().getClassName());
+        CollectGameActivity a = Robolectric.buildActivity(CollectGameActivity.class, opened).setup().get();
         ListView list = a.findViewById(R.id.collect_list);
         await(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.game_name).equals("剑影江湖"));
         View row = list.getChildAt(0);
