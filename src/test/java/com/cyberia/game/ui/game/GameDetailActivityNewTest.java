@@ -15,15 +15,20 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.cyberia.game.R;
 import com.cyberia.game.ui.manager.activity.GMPayWebActivity;
+import com.cyberia.game.ui.manager.activity.GameCommentActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +63,31 @@ public class GameDetailActivityNewTest {
         // is_support_android: cloud play next to download instead of the plain button
         assertEquals(View.VISIBLE, bar(other).findViewById(R.id.cl_donwload).getVisibility());
         assertEquals(View.GONE, bar(other).findViewById(R.id.down_btn).getVisibility());
+    }
+
+    @Test
+    public void writesAReviewThatTheCommentPageThenLists() {
+        logIn(true);
+        GameDetailActivityNew a = open("102", "0", true);
+        bar(a).findViewById(R.id.add_comment_img).performClick();
+        Intent write = shadowOf(a).getNextStartedActivity();
+        assertEquals(GameCommentActivity.class.getName(), write.getComponent().getClassName());
+        GameCommentActivity comment = Robolectric.buildActivity(GameCommentActivity.class, write).setup().get();
+        String words = "测评" + System.nanoTime();
+        ((EditText) comment.findViewById(R.id.comment_content)).setText(words);
+        comment.findViewById(R.id.comment_submit).performClick();
+        await(comment::isFinishing);
+
+        GameDetailActivityNew again = open("102", "0", true);
+        again.rb_comment_layout.performClick();
+        await(() -> lines(again.getSupportFragmentManager().getFragments().get(1).getView()).contains(words));
+    }
+
+    private static String lines(View page) {
+        ViewGroup list = page == null ? null : page.findViewById(R.id.page_list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) out.append(((TextView) list.getChildAt(i)).getText()).append('\n');
+        return out.toString();
     }
 
     @Test
