@@ -117,7 +117,7 @@ def recycle_alt(req):
 
 @route('seacherRoleInfo')
 def roles(req):
-    """The roles of the user's alts in a game (SelectQufuBean list), optionally of one zone."""
+    """The roles of the user's alts in a game that are free to sell (SelectQufuBean list), optionally of one zone."""
     b = req.body
     user = next((u for u in users().values() if u['member_name'] == b.get('username')), None)
     game = find_game(b.get('gameid'))
@@ -129,7 +129,7 @@ def roles(req):
     return ok([{'id': a['id'], 'alt_name': a['alt_name'], 'role_name': a['role_name'], 'zoneid': a['server_name'],
                 'server_name': a['server_name'], 'game_id': game['game_id']}
                for a in data['trade']['alts'] if a['game_id'] == game['game_id'] and owner(a) == user['member_id']
-               and a['id'] not in state.get('recycled', {}) and (not zone or zone == a['server_name'])])
+               and a['id'] not in state.get('recycled', {}) and not busy(a) and (not zone or zone == a['server_name'])])
 
 
 def find_trade(trade_id):

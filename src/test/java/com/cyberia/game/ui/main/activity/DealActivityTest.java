@@ -1,0 +1,57 @@
+package com.cyberia.game.ui.main.activity;
+
+import static com.cyberia.game.ui.main.activity.TradeTestSupport.await;
+import static com.cyberia.game.ui.main.activity.TradeTestSupport.click;
+import static com.cyberia.game.ui.main.activity.TradeTestSupport.loadMore;
+import static com.cyberia.game.ui.main.activity.TradeTestSupport.login;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyberia.game.R;
+import com.cyberia.game.bean.TradeInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J15: collected trades, paging, opening one; the detail's favourite toggle reloads them. */
+@RunWith(RobolectricTestRunner.class)
+public class DealActivityTest {
+
+    private static boolean has(DealActivity deal, String tradeId) {
+        for (int i = 0; i < deal.tradeAdapter.getCount(); i++) {
+            if (((TradeInfo.AccountListBean) deal.tradeAdapter.getItem(i)).getTrade_id().equals(tradeId)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void favouritesPageOnOpenOneAndFollowTheToggle() {
+        login(RuntimeEnvironment.getApplication(), "1001");
+        DealActivity deal = Robolectric.buildActivity(DealActivity.class).setup().get();
+        await(() -> deal.tradeAdapter.getCount() == 10);
+        assertEquals(1, deal.tradeInfos.getPaginated().getMore());
+        loadMore(deal.refreshLayout);
+        await(() -> deal.tradeAdapter.getCount() > 10);
+
+        TradeInfo.AccountListBean first = (TradeInfo.AccountListBean) deal.tradeAdapter.getItem(0);
+        deal.fullListView.performItemClick(null, 0, 0);
+        Intent next = shadowOf(deal).getNextStartedActivity();
+        assertEquals(first.getTrade_id(), next.getStringExtra("trade_id"));
+
+        // taking T02 out of the favourites in its detail reloads the list without it, and back
+        TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class,
+                new Intent().putExtra("trade_id", "T02")).setup().get();
+        await(() -> detail.trade != null && detail.collected);
+        click(detail.huangou_btn);
+        await(() -> !detail.collected && !has(deal, "T02"));
+        assertEquals(detail.getString(R.string.trade_collect), detail.huangou_btn.getText().toString());
+        click(detail.huangou_btn);
+        await(() -> detail.collected && has(deal, "T02"));
+    }
+}

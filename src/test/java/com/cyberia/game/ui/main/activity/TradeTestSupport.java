@@ -1,0 +1,71 @@
+package com.cyberia.game.ui.main.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.StubServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.appcompat.app.AlertDialog;
+
+/** Shared by the trade tests: the stand-in server, a logged-in member, waiting for answers, picking dialog rows. */
+public final class TradeTestSupport {
+    private TradeTestSupport() {
+    }
+
+    /** Starts the stand-in server and stores member 1001 or 1002 as logged in. */
+    public static void login(Context context, String memberId) {
+        StubServer.start();
+        SPUtils.setSharedStringData(context, "sp_key_login_info", "{\"user_id\":\"" + memberId + "\",\"token\":\"t\"}");
+        SPUtils.setSharedStringData(context, "sp_key_member_info", "{\"member_id\":\"" + memberId + "\",\"member_name\":\"cy" + memberId + "\"}");
+    }
+
+    /** Runs the main looper (and its clock) until done: answers of the stand-in server arrive on it. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("no answer");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Taps a view; ButterKnife takes the next tap only after the main looper ran. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a list dialog and taps its row. */
+    public static void pickFromDialog(int row) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the list up as a finger would at its end: the layout's load-more listener runs. */
+    public static void loadMore(SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            listener.setAccessible(true);
+            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
