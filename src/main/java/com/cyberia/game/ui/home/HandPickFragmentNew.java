@@ -63,7 +63,7 @@ import com.cyberia.game.ui.home.bean.HomeListBeanNew;
 import com.cyberia.game.ui.home.bean.HomeListTypeBean;
 import com.cyberia.game.ui.home.holder.HomePageRotationHolderNew;
 import com.cyberia.game.ui.main.activity.HomeKFActivity;
-import com.cyberia.game.ui.main.activity.HomeTradeActivity;
+import com.cyberia.game.ui.main.activity.OfficialSelectionActivity;
 import com.cyberia.game.ui.main.activity.NewGameStartActivity1;
 import com.cyberia.game.ui.main.activity.jifen.PointsMallActivity;
 import com.cyberia.game.ui.main.adapter.HomeHotGameAdapter;
@@ -1129,7 +1129,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
             map.put("level", Constants.level);
             map.put("username", Constants.username);
             MobclickAgent.onEventObject(getActivity(), "ClickIcon_AccountTransaction", map);
-            startActivity(HomeTradeActivity.class);
+            startActivity(OfficialSelectionActivity.class);
         } else if (info.type.equals("todayKaifu")) {
             Map<String, Object> map = new HashMap<>();
             map.put("age1", String.valueOf(Constants.age));

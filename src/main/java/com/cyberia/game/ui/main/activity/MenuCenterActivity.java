@@ -17,6 +17,10 @@ public class MenuCenterActivity extends BaseActivity {
     private static final Object[][] ROWS = {
             {"兴趣选择", InterestSelectionActivity.class},
             {"我收藏的游戏", CollectGameActivity.class},
+            {"交易记录", TradingRecordActivity.class},
+            {"收藏的小号", DealActivity.class},
+            {"我要卖号", TradeSubmitActivity.class},
+            {"小号回收", TrumpetRecyclingActivity.class},
     };
 
     @Override

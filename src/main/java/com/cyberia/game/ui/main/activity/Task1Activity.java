@@ -169,7 +169,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
                             showDialogTip("今日内现金充值满50元即可完成任务\n（包括游戏内使用微信/支付宝支付、现金充值平台币、购买省钱卡、会员卡）");
                             break;
                         case "trade":// 去出售小号
-                            startActivity(HomeTradeActivity.class);
+                            startActivity(OfficialSelectionActivity.class);
                             break;
                         case "playGame":// 下载并登录新游戏
                             showDialogTip("下载任意一款之前没有下载过的游戏，并登录即可完成任务");
