@@ -95,7 +95,7 @@ public class DataRequestUtilTest {
     public void loginScreenLogsInAndMemberInfoFollows() throws Exception {
         String phone = newPhone();
         LoginActivity login = logIn(phone);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(1003, shadowOf(login).getResultCode());
         assertTrue(DataUtil.isLogin(host));
         assertEquals(phone, DataUtil.getMemberInfo(host).getMobile());
         assertEquals(DataUtil.getUsername(host), SPUtils.getSharedStringData(host, "sp_user_name"));

@@ -11,7 +11,7 @@ import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.util.DataRequestUtil;
 
-/** Log in with a phone number and the SMS code sent to it; finishes with RESULT_OK once logged in. */
+/** Log in with a phone number and the SMS code sent to it; finishes with result 1003 once logged in. */
 public class LoginActivity extends AppCompatActivity {
     /** SMS type of a login code. */
     private static final String CODE_TYPE_LOGIN = "08";
@@ -49,7 +49,8 @@ public class LoginActivity extends AppCompatActivity {
         DataRequestUtil.getInstance(this).checkLoginCode(phone, code, info -> {
             // the account name QuickLoginActivity hands to a game that asks for the login
             SPUtils.setSharedStringData(this, "sp_user_name", info.getUsers().get(0).getUsername());
-            setResult(RESULT_OK);
+            // 1003: logged in, as the screens that asked for the login read it (AdWebViewActivity)
+            setResult(1003);
             finish();
         });
     }
