@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cyberia.game.R;
+import com.cyberia.game.api.H5UrlConstants;
+import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
+import com.cyberia.game.ui.manager.activity.GameGiftBagListActivity;
 import com.cyberia.game.ui.manager.activity.GMPayWebActivity;
 import com.cyberia.game.ui.manager.activity.GameCommentActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
@@ -30,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J6: the game detail loaded from the stand-in server, its pages and its actions. */
@@ -88,6 +94,42 @@ public class GameDetailActivityNewTest {
         StringBuilder out = new StringBuilder();
         for (int i = 0; list != null && i < list.getChildCount(); i++) out.append(((TextView) list.getChildAt(i)).getText()).append('\n');
         return out.toString();
+    }
+
+    @Test
+    public void couponAsksForLoginReloadsAfterItAndIsClaimedOnce() {
+        logIn(false);
+        GameDetailActivityNew a = open("103", "0", true);
+        assertEquals("领取", page(a, R.id.get_djq_648));
+        a.findViewById(R.id.get_djq_648).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(300, login.requestCode);
+
+        logIn(true);
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
+        await(() -> a.download_fl.getChildCount() == 2); // loaded again, as member 1001
+        TextView coupon = a.findViewById(R.id.get_djq_648);
+        coupon.performClick(); // claims it, or shows the code kept from an earlier claim
+        await(() -> "去使用".equals(coupon.getText().toString()) && ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("满50减10"));
+        assertEquals("去使用", page(open("103", "0", true), R.id.get_djq_648));
+    }
+
+    @Test
+    public void headerAndToolRowsOpenTheirScreens() {
+        logIn(true);
+        GameDetailActivityNew a = open("101", "0", true);
+        assertEquals("角色扮演>", page(a, R.id.tag_one));
+        a.findViewById(R.id.tag_one).performClick();
+        Intent tag = shadowOf(a).getNextStartedActivity();
+        assertEquals(AdWebViewActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals(String.format(H5UrlConstants.game_tag_url, "1", "1", "角色扮演"), tag.getStringExtra("url"));
+        a.findViewById(R.id.gift_layout).performClick();
+        assertEquals(GameGiftBagListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.jiaoyi_layout).performClick();
+        assertEquals(4, a.vp_fragment.getCurrentItem());
+
     }
 
     @Test

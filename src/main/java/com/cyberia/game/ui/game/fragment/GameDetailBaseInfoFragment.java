@@ -2,6 +2,7 @@ package com.cyberia.game.ui.game.fragment;
 
 import com.cyberia.game.ui.base.BaseHolder;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
+import com.cyberia.game.ui.game.holder.GameBaseHolder;
 import com.cyberia.game.ui.game.holder.GameIntroduceHolder;
 import com.cyberia.game.ui.game.holder.GameRecommendHolder;
 
@@ -19,7 +20,7 @@ public class GameDetailBaseInfoFragment extends GameDetailPage {
     @Override
     protected void show() {
         list.removeAllViews();
-        for (BaseHolder<GameDetailInfo> holder : new BaseHolder[]{new GameIntroduceHolder(), new GameRecommendHolder()}) {
+        for (BaseHolder<GameDetailInfo> holder : new BaseHolder[]{new GameBaseHolder(), new GameIntroduceHolder(), new GameRecommendHolder()}) {
             holder.setData(info, getActivity());
             list.addView(holder.convertView);
         }

@@ -14,13 +14,13 @@ import com.cyberia.game.R;
 import com.cyberia.game.api.H5UrlConstants;
 import com.cyberia.game.ui.base.BaseHolder;
 import com.cyberia.game.ui.dialog.DialogUtils;
-import com.cyberia.game.ui.game.CloudWebViewActivity;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.game.bean.CloudHangingUp;
 import com.cyberia.game.ui.game.bean.GameClassify;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
 import com.cyberia.game.ui.game.callback.GetGiftCallBack;
 import com.cyberia.game.ui.game.dialog.OpenServiceDialog;
+import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.GameGiftBagListActivity;
 import com.cyberia.game.ui.manager.activity.GameVoucherListActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
@@ -374,7 +374,7 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
      */
     private void startWeb(int position) {
         GameClassify bean = list.get(position);
-        IntentUtils.startAty(mActivity, CloudWebViewActivity.class, "url", String.format(H5UrlConstants.game_tag_url, bean.getId(), list.get(position).getType(), getTitle(position)), "title", getTitle(position));
+        IntentUtils.startAty(mActivity, AdWebViewActivity.class, "url", String.format(H5UrlConstants.game_tag_url, bean.getId(), list.get(position).getType(), getTitle(position)), "title", getTitle(position));
     }
 
     private String getTitle(int position) {
