@@ -21,6 +21,7 @@ public class MenuCenterActivity extends BaseActivity {
             {"收藏的小号", DealActivity.class},
             {"我要卖号", TradeSubmitActivity.class},
             {"小号回收", TrumpetRecyclingActivity.class},
+            {"投诉反馈", ComplaintFeedbackActivity.class},
     };
 
     @Override
