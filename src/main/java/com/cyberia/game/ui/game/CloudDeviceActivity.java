@@ -33,6 +33,7 @@ import com.cyberia.game.ui.game.dialog.CloudGameSearchDialog;
 import com.cyberia.game.ui.game.dialog.ExitTipDialog;
 import com.cyberia.game.ui.game.dialog.NewUserTipDialog;
 import com.cyberia.game.ui.game.dialog.UpdateDeviceNameDialog;
+import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.contract.CloudDeviceContract;
 import com.cyberia.game.util.DateTimeUtils;
 import com.cyberia.game.util.IntentUtils;
@@ -580,7 +581,7 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
                     // and the new-user path sets "新人免费使用(N小时)", which has no "购买". Changing either
                     // label changes which action this button takes.
                     if (userStatus.getText().toString().contains("购买")) {
-                        IntentUtils.startAtyForResult(this, CloudWebViewActivity.class, "url", H5UrlConstants.cloud_pay, "title", "购买云挂机", 10000);
+                        IntentUtils.startAtyForResult(this, AdWebViewActivity.class, "url", H5UrlConstants.cloud_pay, "title", "购买云挂机", 10000);
                     } else {
                         NewUserTipDialog newUserTipDialog = new NewUserTipDialog(this);
                         newUserTipDialog.showBottomView(true);
@@ -595,7 +596,7 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
                     break;
 
                 case R.id.see_jiaocheng://查看教程
-                    IntentUtils.startAty(this, CloudWebViewActivity.class, "url", H5UrlConstants.cloud_fqa, "title", "云挂机FAQ");
+                    IntentUtils.startAty(this, AdWebViewActivity.class, "url", H5UrlConstants.cloud_fqa, "title", "云挂机FAQ");
                     break;
 
                 case R.id.choose_game://挂机游戏
@@ -606,19 +607,19 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
 
 
                 case R.id.pay_device://购买设备
-                    IntentUtils.startAtyForResult(this, CloudWebViewActivity.class, "url", H5UrlConstants.cloud_pay, "title", "购买云挂机", 10000);
+                    IntentUtils.startAtyForResult(this, AdWebViewActivity.class, "url", H5UrlConstants.cloud_pay, "title", "购买云挂机", 10000);
                     break;
                 case R.id.cloud_exit://点击退出游戏
                     ExitTipDialog exitTipDialog = new ExitTipDialog(this);
                     exitTipDialog.showBottomView(true);
                     break;
                 case R.id.cloud_explian://查看FAQ
-                    IntentUtils.startAty(this, CloudWebViewActivity.class, "url", H5UrlConstants.cloud_fqa, "title", "云挂机FAQ");
+                    IntentUtils.startAty(this, AdWebViewActivity.class, "url", H5UrlConstants.cloud_fqa, "title", "云挂机FAQ");
                     break;
                 case R.id.cloud_pay://点击租费
                     // "equId=" and the device id are appended directly to the purchase URL, with
                     // no separator added here.
-                    IntentUtils.startAtyForResult(this, CloudWebViewActivity.class, "url", H5UrlConstants.cloud_pay + "equId=" + deviceId, "title", "续费云挂机", 10000);
+                    IntentUtils.startAtyForResult(this, AdWebViewActivity.class, "url", H5UrlConstants.cloud_pay + "equId=" + deviceId, "title", "续费云挂机", 10000);
                     break;
                 case R.id.cloud_refresh://刷新设备
                     mPresenter.getCloudHangingUp();
@@ -635,7 +636,7 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
                         // The format arguments are, in order: maiyou_gameid, device id, ys_id and
                         // record id. Request code 777 makes onActivityResult reload this device's
                         // details on return.
-                        IntentUtils.startAtyForResult(this, CloudActivity.class, "url", String.format(H5UrlConstants.cloud_guaji, info.getGame_info().maiyou_gameid, info.getId(), info.getGame_info().getYs_id(), recordId)
+                        IntentUtils.startAtyForResult(this, AdWebViewActivity.class, "url", String.format(H5UrlConstants.cloud_guaji, info.getGame_info().maiyou_gameid, info.getId(), info.getGame_info().getYs_id(), recordId)
                                 , 777);
                     }
 
