@@ -352,7 +352,8 @@ def activity(req):
     live = [a for a in data['account']['activities'] if a['start'] <= now and (not a['end'] or now < a['end'])]
     if not live:
         return fail('暂无活动')
-    return ok(dict(live[0], img=image_url(req, live[0]['img']), thumb=image_url(req, live[0]['thumb'])))
+    return ok(dict(live[0], img=image_url(req, live[0]['img']), thumb=image_url(req, live[0]['thumb']),
+                   url='http://%s/%s' % (req.headers.get('Host') or '127.0.0.1', live[0]['url'])))
 
 
 def tag_owner(req, body):

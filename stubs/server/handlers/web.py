@@ -11,7 +11,7 @@ from handlers.task import task_rows
 TITLES = {'task': '任务中心', 'goldList': '金币明细', 'welfare': '福利中心', 'welfare648': '双648福利',
           'received': '我的领取', 'pointsMall': '积分商城', 'monthCard': '省钱卡', 'rules': '超级会员规则',
           'recharge': '平台币充值', 'vip': '超级会员', 'transfer': '转游福利', 'share': '分享赚金币',
-          'weixinBind': '绑定微信', 'weixinAdd': '添加微信'}
+          'weixinBind': '绑定微信', 'weixinAdd': '添加微信', 'activity': '新人福利'}
 # the title-bar button a page asks the app for (AdWebViewActivity operatingButton)
 BUTTONS = {'welfare648': 'myReceived', 'vip': 'superMemberRule'}
 PRICES = {'recharge': 10, 'vip': 30}

@@ -22,6 +22,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.main.activity.jifen.PointsMallActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
+import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DataUtil;
 
 import org.junit.Before;
@@ -87,6 +88,13 @@ public class AdWebViewActivityTest {
         assertTrue(Members.get(loaded).contains(name));
         c.resume();
         assertEquals("javascript:window.onenter()", web.getLastLoadedUrl());
+
+        DataRequestUtil.getInstance(c.get()).getActivity();
+        Members.await(() -> !DataUtil.getActivity2Url(app).isEmpty());
+        String welfare = web(Robolectric.buildActivity(AdWebViewActivity.class,
+                new Intent(app, AdWebViewActivity.class).putExtra("url", "nulls2")).create().get()).getLastLoadedUrl();
+        assertTrue(welfare, welfare.startsWith(DataUtil.getActivity2Url(app) + "?username=" + name));
+        assertTrue(Members.get(welfare).contains(name));
     }
 
     @Test
