@@ -130,6 +130,19 @@ public class GameDetailActivityNewTest {
         a.findViewById(R.id.jiaoyi_layout).performClick();
         assertEquals(4, a.vp_fragment.getCurrentItem());
 
+        a.rb_gj_layout.performClick();
+        View use = find(a, R.id.go_use);
+        assertEquals(View.VISIBLE, use.getVisibility());
+        use.performClick();
+        assertEquals(CloudDeviceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        logIn(false);
+        use.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View find(GameDetailActivityNew a, int id) {
+        await(() -> a.findViewById(id) != null);
+        return a.findViewById(id);
     }
 
     @Test

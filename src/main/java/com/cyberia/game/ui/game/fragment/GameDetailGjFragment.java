@@ -3,6 +3,7 @@ package com.cyberia.game.ui.game.fragment;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
 import com.cyberia.game.ui.game.bean.GjListInfo;
 import com.cyberia.game.ui.game.bean.GongJuInfo;
+import com.cyberia.game.ui.game.holder.GjItemHolder;
 import com.cyberia.game.util.DataRequestUtil;
 
 /**
@@ -22,7 +23,9 @@ public class GameDetailGjFragment extends GameDetailPage {
     protected void show() {
         list.removeAllViews();
         for (GongJuInfo gongJuInfo : gjListInfo.getList()) {
-            addLine(gongJuInfo.getName() + "\n" + gongJuInfo.getTitle());
+            GjItemHolder holder = new GjItemHolder();
+            holder.setData(gongJuInfo, getActivity());
+            list.addView(holder.convertView);
         }
         showEmpty(gjListInfo.getList().isEmpty());
     }
