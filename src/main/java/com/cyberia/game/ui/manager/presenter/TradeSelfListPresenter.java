@@ -13,9 +13,11 @@ import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import rx.Subscriber;
 
 /** Trade lists (Api getTradeList): the member's records by tab, and the market with its filters. */
 public class TradeSelfListPresenter extends BasePresenter<TradeSelfListContract.View> {
+    private Subscriber<BaseResponse<TradeInfo>> last;
 
     /**
      * trade_type 0 all, 1 sold, 3 a seller's listings; member_id names the seller, buy_member_id the buyer;
@@ -54,9 +56,11 @@ public class TradeSelfListPresenter extends BasePresenter<TradeSelfListContract.
         load(false, 2, obj);
     }
 
+    /** A newer query (another tab, filter or page) supersedes the answer of an older one still on its way. */
     private void load(boolean showDialog, final int tradeType, JSONObject obj) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
-        mRxManage.addSubscription(Api.getDefault().getTradeList(body), new RxSubscriber<BaseResponse<TradeInfo>>(mContext, showDialog) {
+        if (last != null) last.unsubscribe();
+        mRxManage.addSubscription(Api.getDefault().getTradeList(body), last = new RxSubscriber<BaseResponse<TradeInfo>>(mContext, showDialog) {
             @Override
             protected void _onNext(BaseResponse<TradeInfo> response) {
                 mView.getTradeListSuccess(tradeType, response.data);

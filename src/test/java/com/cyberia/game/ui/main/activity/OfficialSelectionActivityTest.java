@@ -55,11 +55,12 @@ public class OfficialSelectionActivityTest {
         await(() -> market.noDataView.getVisibility() == View.VISIBLE);
         assertEquals("星河", market.et_sou1.getText().toString());
 
-        click(market.game_type_parent1);
-        pickFromDialog(0);
+        // price up, then every kind: the search word stays
         click(market.nearParent);
         pickFromDialog(1);
         assertEquals("价格最低", market.nearHintText1.getText().toString());
+        click(market.game_type_parent1);
+        pickFromDialog(0);
         await(() -> market.tradeAdapter.getCount() > 1);
         List<TradeInfo.AccountListBean> found = rows(market);
         for (int i = 0; i < found.size(); i++) {
