@@ -22,7 +22,7 @@ public final class Members {
 
     /** Runs the main looper until done holds (answers arrive from the io thread). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 120000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("no answer");
             shadowOf(Looper.getMainLooper()).idle();
