@@ -1142,7 +1142,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
             if (DataUtil.isLogin(mContext)) {
                 // URL and name come from mDatas at the clicked position, which must match info's
                 // place in the list.
-                AdWebViewActivity.startAction(mContext, mDatas.get(position).getParam(), mDatas.get(position).getName());
+                AdWebViewActivity.startAction(mContext, mDatas.get(position).getParam(), null, mDatas.get(position).getName());
             } else {
                 startActivity(new Intent(mContext, LoginActivity.class));
             }
