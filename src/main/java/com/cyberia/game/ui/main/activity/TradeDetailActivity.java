@@ -174,6 +174,8 @@ public class TradeDetailActivity extends BaseActivity<TradePresenter> implements
                 return image;
             }
         });
+        picParent.setOnItemClickListener((parent, view, position, id) ->
+                PhotosShowActivity.startAction(mContext, new java.util.ArrayList<>(trade.getImages()), position, trade.getTitle()));
         showState();
         if (moreAdapter.getCount() == 0) {
             DataRequestUtil.getInstance(mContext).getTradeListByGameId(trade.getGame_id(), new Pagination(1, 5), new TradeInfoCallBack() {

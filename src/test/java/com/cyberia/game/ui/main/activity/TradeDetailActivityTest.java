@@ -51,6 +51,10 @@ public class TradeDetailActivityTest {
         assertEquals("xh04", detail.tradeXhText.getText().toString());
         assertEquals("双线2服", detail.tradeQfText.getText().toString());
         assertEquals(2, detail.picParent.getAdapter().getCount());
+        detail.picParent.performItemClick(null, 1, 1);
+        android.content.Intent gallery = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotosShowActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(1, gallery.getIntExtra("position", -1));
         assertTrue(shown(detail.ensureBtn) && shown(detail.tradeCheckedIcon) && shown(detail.cvRedempton));
         assertEquals("立即购买", detail.ensureBtn.getText().toString());
         assertFalse(shown(detail.pwdParent) || shown(detail.tradeFailParent));
