@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import com.cyberia.common.base.BaseActivity;
 import com.cyberia.game.R;
+import com.cyberia.game.ui.manager.activity.TaskWebActivity;
 import com.cyberia.game.ui.mine.activity.CollectGameActivity;
 
 /** The menu (menuCenter, event 4): one row per screen that nothing else starts. */
 public class MenuCenterActivity extends BaseActivity {
 
-    /** label, screen: add a row here for each screen that nothing else starts. */
+    /** label, screen (, its "type" extra): add a row here for each screen that nothing else starts. */
     private static final Object[][] ROWS = {
             {"兴趣选择", InterestSelectionActivity.class},
             {"我收藏的游戏", CollectGameActivity.class},
@@ -22,6 +23,11 @@ public class MenuCenterActivity extends BaseActivity {
             {"我要卖号", TradeSubmitActivity.class},
             {"小号回收", TrumpetRecyclingActivity.class},
             {"投诉反馈", ComplaintFeedbackActivity.class},
+            {"任务中心", TaskWebActivity.class},
+            {"新手任务", Task1Activity.class, "novice"},
+            {"每日任务", Task1Activity.class, "day"},
+            {"日常任务", DailyTaskActivity.class},
+            {"每日签到", DailyTask1Activity.class},
     };
 
     @Override
@@ -39,7 +45,9 @@ public class MenuCenterActivity extends BaseActivity {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(MenuCenterActivity.this, (Class<?>) row[1]));
+                    Intent intent = new Intent(MenuCenterActivity.this, (Class<?>) row[1]);
+                    if (row.length > 2) intent.putExtra("type", (String) row[2]);
+                    startActivity(intent);
                 }
             });
             rows.addView(item);

@@ -8,7 +8,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +49,21 @@ public class Task1ActivityTest {
     }
 
     private Task1Activity open(String type) {
-        Task1Activity a = Robolectric.buildActivity(Task1Activity.class,
-                new Intent(app, Task1Activity.class).putExtra("type", type)).setup().get();
+        return show(new Intent(app, Task1Activity.class).putExtra("type", type));
+    }
+
+    /** The task lists are reached from the menu screen's rows. */
+    private Task1Activity fromMenu(String label) {
+        MenuCenterActivity menu = Robolectric.buildActivity(MenuCenterActivity.class).setup().get();
+        ViewGroup rows = menu.findViewById(R.id.ll_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (label.equals(((TextView) rows.getChildAt(i)).getText().toString())) rows.getChildAt(i).performClick();
+        }
+        return show(shadowOf(menu).getNextStartedActivityForResult().intent);
+    }
+
+    private Task1Activity show(Intent intent) {
+        Task1Activity a = Robolectric.buildActivity(Task1Activity.class, intent).setup().get();
         Members.await(() -> !adapter(a).getData().isEmpty());
         return a;
     }
@@ -73,7 +88,7 @@ public class Task1ActivityTest {
 
     @Test
     public void claimsADoneTaskOnce() {
-        Task1Activity a = open("novice");
+        Task1Activity a = fromMenu("新手任务");
         assertEquals(7, adapter(a).getData().size());
         assertEquals(0, row(a, "mobile").getTaked());
         int before = balance();
@@ -89,7 +104,7 @@ public class Task1ActivityTest {
 
     @Test
     public void signingInOpensTheSignDays() {
-        Task1Activity a = open("day");
+        Task1Activity a = fromMenu("每日任务");
         tap(a, "sign");
         Members.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         Intent sign = shadowOf(a).getNextStartedActivityForResult().intent;
