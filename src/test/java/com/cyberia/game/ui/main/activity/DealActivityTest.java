@@ -44,14 +44,16 @@ public class DealActivityTest {
         Intent next = shadowOf(deal).getNextStartedActivity();
         assertEquals(first.getTrade_id(), next.getStringExtra("trade_id"));
 
-        // taking T02 out of the favourites in its detail reloads the list without it, and back
+        // toggling T02's favourite in its detail reloads the list with or without it (other tests may have
+        // toggled it before, so start from the state the server gives)
         TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class,
                 new Intent().putExtra("trade_id", "T02")).setup().get();
-        await(() -> detail.trade != null && detail.collected);
+        await(() -> detail.trade != null);
+        boolean was = detail.collected;
         click(detail.huangou_btn);
-        await(() -> !detail.collected && !has(deal, "T02"));
-        assertEquals(detail.getString(R.string.trade_collect), detail.huangou_btn.getText().toString());
+        await(() -> detail.collected == !was && has(deal, "T02") == !was);
         click(detail.huangou_btn);
-        await(() -> detail.collected && has(deal, "T02"));
+        await(() -> detail.collected == was && has(deal, "T02") == was);
+        assertEquals(detail.getString(was ? R.string.trade_collected : R.string.trade_collect), detail.huangou_btn.getText().toString());
     }
 }
