@@ -228,11 +228,11 @@ def classify(req):
     for g in games():
         if g['game_classify_name'] not in names:
             names.append(g['game_classify_name'])
-    return ok({'game_classify_list': [
-        {'classify_id': str(i + 1), 'classify_name': n, 'game_num': sum(g['game_classify_name'] == n for g in games()),
-         'sub_classify_list': [[n] + [SPECIES[s] for s in sorted({g['game_species_type'] for g in games()
-                                                                   if g['game_classify_name'] == n})]]}
-        for i, n in enumerate(names)]})
+    rows = [{'classify_id': str(i + 1), 'classify_name': n, 'game_num': sum(g['game_classify_name'] == n for g in games()),
+             'sub_classify_list': [[n] + [SPECIES[s] for s in sorted({g['game_species_type'] for g in games()
+                                                                      if g['game_classify_name'] == n})]]}
+            for i, n in enumerate(names)]
+    return ok({'game_classify_list': page_of(rows, req.body, 100)[0]})
 
 
 @route('GameLike')

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyberia.game.ui.main.activity.SplashActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer.start();
-        Class<? extends Activity> splash;
-        try {
-            splash = Class.forName("com.cyberia.game.ui.main.activity.SplashActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The start (SplashActivity) is not in the build yet.");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(splash).setup().get();
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(activity);
         settle(2500);
         Intent next = shadowOf(activity).getNextStartedActivity();
