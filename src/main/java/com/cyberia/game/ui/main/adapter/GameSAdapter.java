@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,17 +12,12 @@ import com.cyberia.game.R;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** 游戏列表的行: 图标、名字、分类和简介, 排行时前面加名次; 点击进入游戏详情. */
-public class GameSAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<GameInfo.GameListBean> mList = new ArrayList<>();
+public class GameSAdapter extends ListDataAdapter<GameInfo.GameListBean> {
     private boolean rank;
 
     public GameSAdapter(Context context) {
-        mContext = context;
+        super(context);
     }
 
     /** 重画从 position 起的行 (下载状态等). */
@@ -33,31 +27,6 @@ public class GameSAdapter extends BaseAdapter {
 
     public void setRank(boolean rank) {
         this.rank = rank;
-    }
-
-    public void clearData() {
-        mList.clear();
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<GameInfo.GameListBean> list) {
-        if (list != null) mList.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

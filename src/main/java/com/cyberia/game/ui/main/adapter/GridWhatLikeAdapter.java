@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cyberia.game.R;
@@ -15,35 +14,17 @@ import java.util.List;
 /**
  * "猜你喜欢" 宫格: 每格一个游戏名.
  */
-public class GridWhatLikeAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<WhatLikeBean.ListBean> list;
+public class GridWhatLikeAdapter extends ListDataAdapter<WhatLikeBean.ListBean> {
 
     public GridWhatLikeAdapter(Context context, List<WhatLikeBean.ListBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_what_like, parent, false));
-        view.setText(list.get(position).getGame_name());
+                : LayoutInflater.from(mContext).inflate(R.layout.item_what_like, parent, false));
+        view.setText(mList.get(position).getGame_name());
         return view;
     }
 }

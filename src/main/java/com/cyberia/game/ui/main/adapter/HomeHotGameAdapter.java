@@ -4,26 +4,20 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.interfaces.GameInfoCallBack;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Hot games of one kind (gameClassifyType); a tap hands the game to the GameInfoCallBack. */
-public class HomeHotGameAdapter extends BaseAdapter {
-    private final Context context;
+public class HomeHotGameAdapter extends ListDataAdapter<GameInfo.GameListBean> {
     private final boolean isHome;
     private final int gameClassifyType;
-    private final List<GameInfo.GameListBean> games = new ArrayList<>();
     private GameInfoCallBack gameInfoCallBack;
 
     public HomeHotGameAdapter(Context context, boolean isHome, int gameClassifyType) {
-        this.context = context;
+        super(context);
         this.isHome = isHome;
         this.gameClassifyType = gameClassifyType;
     }
@@ -38,24 +32,9 @@ public class HomeHotGameAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return games.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return games.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_home_game, parent, false);
-        final GameInfo.GameListBean game = games.get(position);
+        View row = convertView != null ? convertView : LayoutInflater.from(mContext).inflate(R.layout.item_home_game, parent, false);
+        final GameInfo.GameListBean game = mList.get(position);
         ((TextView) row.findViewById(R.id.tv_game_name)).setText(game.getGame_name());
         row.setOnClickListener(new View.OnClickListener() {
             @Override

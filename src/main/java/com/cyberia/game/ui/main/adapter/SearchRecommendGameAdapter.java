@@ -3,7 +3,6 @@ package com.cyberia.game.ui.main.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,36 +10,18 @@ import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.SearchGameInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Hot / guess-you-like games of the search screen; the list's item click opens one. */
-public class SearchRecommendGameAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<SearchGameInfo.GameListBean> list = new ArrayList<>();
+public class SearchRecommendGameAdapter extends ListDataAdapter<SearchGameInfo.GameListBean> {
 
     public SearchRecommendGameAdapter(Context context) {
-        this.mContext = context;
+        super(context);
     }
 
     public void addAllData(List<SearchGameInfo.GameListBean> data) {
-        list.addAll(data);
+        mList.addAll(data);
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -49,7 +30,7 @@ public class SearchRecommendGameAdapter extends BaseAdapter {
             convertView = View.inflate(mContext, R.layout.item_game_row, null);
             convertView.findViewById(R.id.game_open).setVisibility(View.GONE);
         }
-        SearchGameInfo.GameListBean game = list.get(position);
+        SearchGameInfo.GameListBean game = mList.get(position);
         ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.game_icon),
                 game.getGame_image() == null ? "" : game.getGame_image().getThumb(), R.drawable.image_default_bg);
         ((TextView) convertView.findViewById(R.id.game_name)).setText(game.getGame_name());

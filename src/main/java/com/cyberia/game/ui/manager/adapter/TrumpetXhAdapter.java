@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,42 +11,13 @@ import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.RecyclableAltGamesInfo;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.cyberia.game.ui.main.adapter.ListDataAdapter;
 
 /** Alt-account rows: game icon, alt and game, server and role, and what recycling it gives (or gave, and when). */
-public class TrumpetXhAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<RecyclableAltGamesInfo.ListBean> data = new ArrayList<>();
+public class TrumpetXhAdapter extends ListDataAdapter<RecyclableAltGamesInfo.ListBean> {
 
     public TrumpetXhAdapter(Context context) {
-        this.mContext = context;
-    }
-
-    public void clearData() {
-        data.clear();
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<RecyclableAltGamesInfo.ListBean> rows) {
-        if (rows != null) data.addAll(rows);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override
@@ -55,7 +25,7 @@ public class TrumpetXhAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_trumpet_xh, parent, false);
         }
-        RecyclableAltGamesInfo.ListBean bean = data.get(position);
+        RecyclableAltGamesInfo.ListBean bean = mList.get(position);
         ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.xh_item_icon), bean.getGame_image());
         ((TextView) convertView.findViewById(R.id.xh_item_name)).setText(mContext.getString(R.string.xh_name_game, bean.getAlt_name(), bean.getGame_name()));
         ((TextView) convertView.findViewById(R.id.xh_item_info)).setText(mContext.getString(R.string.xh_server_role, bean.getServer_name(), bean.getRole_name()));

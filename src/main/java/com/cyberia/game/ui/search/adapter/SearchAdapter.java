@@ -3,7 +3,6 @@ package com.cyberia.game.ui.search.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
+import com.cyberia.game.ui.main.adapter.ListDataAdapter;
 
 import java.util.List;
 
@@ -19,28 +19,9 @@ import java.util.List;
  * opens a row. "查看" opens the game marked as coming from the search, which records its name in
  * the search history.
  */
-public class SearchAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<GameInfo.GameListBean> list;
-
+public class SearchAdapter extends ListDataAdapter<GameInfo.GameListBean> {
     public SearchAdapter(List<GameInfo.GameListBean> list, Context context) {
-        this.list = list;
-        this.mContext = context;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
@@ -48,7 +29,7 @@ public class SearchAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_game_row, null);
         }
-        final GameInfo.GameListBean game = list.get(position);
+        final GameInfo.GameListBean game = mList.get(position);
         ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.game_icon),
                 game.getGame_image() == null ? "" : game.getGame_image().getThumb(), R.drawable.image_default_bg);
         ((TextView) convertView.findViewById(R.id.game_name)).setText(game.getGame_name());
