@@ -15,12 +15,7 @@ public class NewGameReserveBean {
         return paginated;
     }
 
-    public static class PaginatedDTO {
-        private int more;
-
-        public int getMore() {
-            return more;
-        }
+    public static class PaginatedDTO extends GameInfo.PaginatedBean {
     }
 
     public static class GameListDTO {
@@ -33,7 +28,7 @@ public class NewGameReserveBean {
         private String video_url;
         private int is_reserved;
         private int reserve_num;
-        private GameImageDTO game_image;
+        private GameInfo.GameImageBean game_image;
 
         public String getGame_id() {
             return game_id;
@@ -67,16 +62,8 @@ public class NewGameReserveBean {
             return reserve_num;
         }
 
-        public GameImageDTO getGame_image() {
+        public GameInfo.GameImageBean getGame_image() {
             return game_image;
-        }
-    }
-
-    public static class GameImageDTO {
-        private String thumb;
-
-        public String getThumb() {
-            return thumb;
         }
     }
 }

@@ -15,12 +15,7 @@ public class NewGameStarterBean {
         return paginated;
     }
 
-    public static class PaginatedDTO {
-        private int more;
-
-        public int getMore() {
-            return more;
-        }
+    public static class PaginatedDTO extends GameInfo.PaginatedBean {
     }
 
     /** 一天首发的游戏, title 是日期. */

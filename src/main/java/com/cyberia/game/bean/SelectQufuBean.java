@@ -1,7 +1,9 @@
 package com.cyberia.game.bean;
 
+import java.io.Serializable;
+
 /** A role of the member in one game server. */
-public class SelectQufuBean {
+public class SelectQufuBean implements Serializable {
     private String id;
     private String alt_name;
     private String role_name;

@@ -5,13 +5,13 @@ import java.util.List;
 /** A page of account trades. */
 public class TradeInfo {
     private List<AccountListBean> account_list;
-    private PaginatedBean paginated;
+    private GameInfo.PaginatedBean paginated;
 
     public List<AccountListBean> getAccount_list() {
         return account_list;
     }
 
-    public PaginatedBean getPaginated() {
+    public GameInfo.PaginatedBean getPaginated() {
         return paginated;
     }
 
@@ -115,14 +115,6 @@ public class TradeInfo {
 
         public String getFail_reason() {
             return fail_reason;
-        }
-    }
-
-    public static class PaginatedBean {
-        private int more;
-
-        public int getMore() {
-            return more;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.cyberia.game.ui.game.bean;
 
+import com.cyberia.game.bean.GameBaseInfo;
+import com.cyberia.game.bean.GameInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -59,15 +62,11 @@ public class GameDetailInfo implements Serializable {
         }
     }
 
-    public static class GameInfoBean implements Serializable {
-        private String game_id, maiyou_gameid, game_name, game_name_main, game_name_branch, game_classify_type;
-        private String game_introduce, game_desc, package_name, cp_game_id, cp_channel_id;
+    public static class GameInfoBean extends GameBaseInfo {
+        private String game_introduce, cp_game_id, cp_channel_id;
         private String is_collected, is_support_android, is_reserved, starting_time, game_download_num;
-        private int game_species_type, screen_orientation;
-        private float discount;
-        private GameImage game_image;
-        private GameUrl game_url;
-        private GameSize game_size;
+        private GameInfo.GamaUrlBean game_url;
+        private GameInfo.GamaSizeBean game_size;
         private Specialized specialized;
         private GameControlInfo game_control_info;
         private CloudHangingUp cloud_hanging_up;
@@ -75,40 +74,8 @@ public class GameDetailInfo implements Serializable {
         private List<GiftBag> gift_bag_list;
         private List<KaifuInfo> kaifu_info;
 
-        public String getGame_id() {
-            return game_id;
-        }
-
-        public String getMaiyou_gameid() {
-            return maiyou_gameid;
-        }
-
-        public String getGame_name() {
-            return game_name;
-        }
-
-        public String getGame_name_main() {
-            return game_name_main;
-        }
-
-        public String getGame_name_branch() {
-            return game_name_branch;
-        }
-
-        public String getGame_classify_type() {
-            return game_classify_type;
-        }
-
         public String getGame_introduce() {
             return game_introduce;
-        }
-
-        public String getGame_desc() {
-            return game_desc;
-        }
-
-        public String getPackage_name() {
-            return package_name;
         }
 
         public String getCp_game_id() {
@@ -139,27 +106,11 @@ public class GameDetailInfo implements Serializable {
             return game_download_num;
         }
 
-        public int getGame_species_type() {
-            return game_species_type;
-        }
-
-        public int getScreen_orientation() {
-            return screen_orientation;
-        }
-
-        public float getDiscount() {
-            return discount;
-        }
-
-        public GameImage getGame_image() {
-            return game_image;
-        }
-
-        public GameUrl getGame_url() {
+        public GameInfo.GamaUrlBean getGame_url() {
             return game_url;
         }
 
-        public GameSize getGame_size() {
+        public GameInfo.GamaSizeBean getGame_size() {
             return game_size;
         }
 
@@ -185,34 +136,6 @@ public class GameDetailInfo implements Serializable {
 
         public List<KaifuInfo> getKaifu_info() {
             return kaifu_info;
-        }
-    }
-
-    public static class GameImage implements Serializable {
-        private String thumb, source;
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getSource() {
-            return source;
-        }
-    }
-
-    public static class GameUrl implements Serializable {
-        private String android_url;
-
-        public String getAndroid_url() {
-            return android_url;
-        }
-    }
-
-    public static class GameSize implements Serializable {
-        private String android_size;
-
-        public String getAndroid_size() {
-            return android_size;
         }
     }
 
