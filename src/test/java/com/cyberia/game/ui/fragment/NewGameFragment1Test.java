@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.cyberia.game.R;
+import com.cyberia.game.StubServer;
 import com.cyberia.game.bean.NewGameReserveBean;
 import com.cyberia.game.bean.NewGameStarterBean;
+import com.cyberia.game.ui.game.DetailScreens;
 import com.cyberia.game.ui.main.activity.NewGameStartActivity1;
 import com.cyberia.game.ui.main.activity.PTVideoActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
@@ -42,7 +44,7 @@ public class NewGameFragment1Test {
     private NewGameFragment1 page;
 
     private void open(boolean loggedIn) {
-        Lists.logIn(loggedIn);
+        DetailScreens.logIn(loggedIn);
         screen = Robolectric.buildActivity(NewGameStartActivity1.class).setup().get();
         page = (NewGameFragment1) screen.getSupportFragmentManager().findFragmentById(R.id.fl_new_game);
     }
@@ -74,22 +76,22 @@ public class NewGameFragment1Test {
     }
 
     private static View child(RecyclerView list, int position, int id) {
-        Lists.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        StubServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     @Test
     public void bannerAndStarterListPagedToTheEnd() {
         open(false);
-        Lists.await(() -> page.bannerVp.getData().size() == 3);
+        StubServer.await(() -> page.bannerVp.getData().size() == 3);
         assertEquals(View.VISIBLE, page.bannerVp.getVisibility());
         assertEquals("新游前瞻", page.bannerVp.getData().get(1).getText());
 
         NewGameStarterFragment starter = (NewGameStarterFragment) page.getChildFragmentManager().getFragments().get(0);
-        Lists.await(() -> !rows(starter.mRv).isEmpty());
+        StubServer.await(() -> !rows(starter.mRv).isEmpty());
         assertEquals(Arrays.asList("05月20日", "剑影江湖", "星河传说", "05月18日", "卡牌三国"), names(starter.mRv));
         loadMore(starter.mSrl);
-        Lists.await(() -> rows(starter.mRv).size() > 5);
+        StubServer.await(() -> rows(starter.mRv).size() > 5);
         assertEquals(Arrays.asList("05月20日", "剑影江湖", "星河传说", "05月18日", "卡牌三国", "05月15日", "消消小镇", "END"), names(starter.mRv));
 
         child(starter.mRv, 1, R.id.ifv_cover).performClick();
@@ -99,7 +101,7 @@ public class NewGameFragment1Test {
 
         page.vReserve.performClick();
         NewGameReserveFragment reserve = (NewGameReserveFragment) page.getChildFragmentManager().getFragments().get(1);
-        Lists.await(() -> rows(reserve.mRv).size() == 5);
+        StubServer.await(() -> rows(reserve.mRv).size() == 5);
         child(reserve.mRv, 1, R.id.v_option_reserve).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -110,22 +112,22 @@ public class NewGameFragment1Test {
         page.vReserve.performClick();
         assertTrue(page.ifvReserve.getVisibility() == View.VISIBLE && page.ifvStarter.getVisibility() == View.INVISIBLE);
         NewGameReserveFragment reserve = (NewGameReserveFragment) page.getChildFragmentManager().getFragments().get(1);
-        Lists.await(() -> rows(reserve.mRv).size() == 5);
+        StubServer.await(() -> rows(reserve.mRv).size() == 5);
         assertEquals("王城争霸", names(reserve.mRv).get(1));
         assertEquals("END", names(reserve.mRv).get(4));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
         assertEquals("预约", ((TextView) child(reserve.mRv, 1, R.id.v_option_reserve)).getText().toString());
 
         child(reserve.mRv, 1, R.id.v_option_reserve).performClick();
-        Lists.await(() -> ((NewGameReserveBean.GameListDTO) rows(reserve.mRv).get(1)).getIs_reserved() == 1);
+        StubServer.await(() -> ((NewGameReserveBean.GameListDTO) rows(reserve.mRv).get(1)).getIs_reserved() == 1);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         NewGameReserveBean.GameListDTO game = (NewGameReserveBean.GameListDTO) rows(reserve.mRv).get(1);
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(Long.parseLong(game.getStarting_time()) * 1000 - 30 * 60 * 1000, alarms.getScheduledAlarms().get(0).triggerAtTime);
-        Lists.await(() -> "已预约".equals(((TextView) child(reserve.mRv, 1, R.id.v_option_reserve)).getText().toString()));
+        StubServer.await(() -> "已预约".equals(((TextView) child(reserve.mRv, 1, R.id.v_option_reserve)).getText().toString()));
 
         child(reserve.mRv, 1, R.id.v_option_reserve).performClick();
-        Lists.await(() -> ((NewGameReserveBean.GameListDTO) rows(reserve.mRv).get(1)).getIs_reserved() == 0);
+        StubServer.await(() -> ((NewGameReserveBean.GameListDTO) rows(reserve.mRv).get(1)).getIs_reserved() == 0);
         assertEquals("已取消预约", ShadowToast.getTextOfLatestToast());
         assertEquals(0, alarms.getScheduledAlarms().size());
     }

@@ -11,7 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyberia.game.R;
+import com.cyberia.game.StubServer;
 import com.cyberia.game.bean.GameInfo;
+import com.cyberia.game.ui.game.DetailScreens;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.widget.ChampionView;
@@ -27,7 +29,7 @@ public class Toph5FragmentTest {
     private HomeRankActivity screen;
 
     private Toph5Fragment open(boolean isRank, int position) {
-        Lists.logIn(false);
+        DetailScreens.logIn(false);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HomeRankActivity.startAction(caller, isRank, position);
         screen = Robolectric.buildActivity(HomeRankActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -36,7 +38,7 @@ public class Toph5FragmentTest {
 
     private Toph5Fragment shown() {
         Toph5Fragment list = (Toph5Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_game_list);
-        Lists.await(() -> list.gameInfos != null);
+        StubServer.await(() -> list.gameInfos != null);
         return list;
     }
 

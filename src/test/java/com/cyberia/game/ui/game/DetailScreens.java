@@ -1,10 +1,8 @@
 package com.cyberia.game.ui.game;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static com.cyberia.game.StubServer.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,28 +12,12 @@ import com.cyberia.game.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** Opens game detail screens against the stand-in server, logged in as member 1001 or logged out. */
 public final class DetailScreens {
 
     public static void logIn(boolean in) {
         StubServer.start();
         SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_login_info", in ? "{\"user_id\":\"1001\"}" : "");
-    }
-
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("no answer");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Opens the detail with the extras of GameDetailActivityNew.startAction(ctx, id, id, "", type), waits for the answer. */

@@ -1,6 +1,6 @@
 package com.cyberia.game.ui.game;
 
-import static com.cyberia.game.ui.game.DetailScreens.await;
+import static com.cyberia.game.StubServer.await;
 import static com.cyberia.game.ui.game.DetailScreens.bar;
 import static com.cyberia.game.ui.game.DetailScreens.logIn;
 import static com.cyberia.game.ui.game.DetailScreens.open;
@@ -25,9 +25,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.cyberia.game.R;
 import com.cyberia.game.api.H5UrlConstants;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
-import com.cyberia.game.ui.manager.activity.GameGiftBagListActivity;
 import com.cyberia.game.ui.manager.activity.GMPayWebActivity;
 import com.cyberia.game.ui.manager.activity.GameCommentActivity;
+import com.cyberia.game.ui.manager.activity.GameGiftBagListActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 
 import org.junit.Test;

@@ -1,6 +1,6 @@
 package com.cyberia.game.ui.game.holder;
 
-import static com.cyberia.game.ui.game.DetailScreens.await;
+import static com.cyberia.game.StubServer.await;
 import static com.cyberia.game.ui.game.DetailScreens.bar;
 import static com.cyberia.game.ui.game.DetailScreens.logIn;
 import static com.cyberia.game.ui.game.DetailScreens.open;

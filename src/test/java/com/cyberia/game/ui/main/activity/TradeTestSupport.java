@@ -1,6 +1,6 @@
 package com.cyberia.game.ui.main.activity;
 
-import static org.junit.Assert.fail;
+import static com.cyberia.game.StubServer.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,12 +13,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import androidx.appcompat.app.AlertDialog;
 
-/** Shared by the trade tests: the stand-in server, a logged-in member, waiting for answers, picking dialog rows. */
+/** Shared by the trade tests: the stand-in server, a logged-in member, picking dialog rows. */
 public final class TradeTestSupport {
     private TradeTestSupport() {
     }
@@ -28,20 +25,6 @@ public final class TradeTestSupport {
         StubServer.start();
         SPUtils.setSharedStringData(context, "sp_key_login_info", "{\"user_id\":\"" + memberId + "\",\"token\":\"t\"}");
         SPUtils.setSharedStringData(context, "sp_key_member_info", "{\"member_id\":\"" + memberId + "\",\"member_name\":\"cy" + memberId + "\"}");
-    }
-
-    /** Runs the main looper (and its clock) until done: answers of the stand-in server arrive on it. */
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("no answer");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Taps a view; ButterKnife takes the next tap only after the main looper ran. */

@@ -1,6 +1,6 @@
 package com.cyberia.game.ui.main.activity;
 
-import static com.cyberia.game.ui.main.activity.TradeTestSupport.await;
+import static com.cyberia.game.StubServer.await;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.click;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.loadMore;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.login;
