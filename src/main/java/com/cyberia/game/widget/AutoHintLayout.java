@@ -2,7 +2,6 @@ package com.cyberia.game.widget;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -39,15 +38,7 @@ public class AutoHintLayout extends FrameLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof EditText) {
-                ((EditText) getChildAt(i)).addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
+                ((EditText) getChildAt(i)).addTextChangedListener(new AfterTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         hintView.setVisibility(s.length() > 0 ? View.GONE : View.VISIBLE);

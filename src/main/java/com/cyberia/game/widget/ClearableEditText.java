@@ -3,7 +3,6 @@ package com.cyberia.game.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -25,15 +24,7 @@ public class ClearableEditText extends AppCompatEditText {
         int size = (int) (getTextSize() * 1.2f);
         clear.setBounds(0, 0, size, size);
         showClear(false);
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        addTextChangedListener(new AfterTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 showClear(s.length() > 0);

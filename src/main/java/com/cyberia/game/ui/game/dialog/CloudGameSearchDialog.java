@@ -2,7 +2,6 @@ package com.cyberia.game.ui.game.dialog;
 
 import android.app.AlertDialog;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -15,6 +14,7 @@ import com.cyberia.game.ui.game.CloudDeviceActivity;
 import com.cyberia.game.ui.game.bean.GameListInfo;
 import com.cyberia.game.ui.game.callback.SearchGameCallBack;
 import com.cyberia.game.util.DataRequestUtil;
+import com.cyberia.game.widget.AfterTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +41,7 @@ public class CloudGameSearchDialog implements SearchGameCallBack {
         list.setAdapter(names);
         content.addView(edit);
         content.addView(list);
-        edit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        edit.addTextChangedListener(new AfterTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 search(s.toString().trim());

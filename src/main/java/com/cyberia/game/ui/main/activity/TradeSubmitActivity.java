@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -34,6 +33,7 @@ import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.CirclePercentView;
 import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DataUtil;
+import com.cyberia.game.widget.AfterTextWatcher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,15 +106,7 @@ public class TradeSubmitActivity extends BaseActivity<TradePresenter> implements
     public void initView() {
         showTitle(getString(R.string.trade_sell_title));
         tv_tishis.setText(getString(R.string.trade_fee_rule, FEE_PERCENT, MIN_PRICE));
-        priceEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        priceEdit.addTextChangedListener(new AfterTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 int price = s.length() == 0 ? 0 : Integer.parseInt(s.toString());
