@@ -2,12 +2,11 @@ package com.cyberia.game.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * A ListView measured at the full height of its rows, so a scrolling parent shows every row.
+ * A ListView measured at the full height of its rows (as ExpandListView), so a scrolling parent shows every row.
  */
-public class MyListView extends ListView {
+public class MyListView extends ExpandListView {
 
     public MyListView(Context context) {
         super(context);
@@ -15,10 +14,5 @@ public class MyListView extends ListView {
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
