@@ -4,6 +4,11 @@ import android.content.Context;
 
 import com.cyberia.common.baserx.RxManager;
 
+import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 public abstract class BasePresenter<V> {
     public Context mContext;
     public V mView;
@@ -15,5 +20,10 @@ public abstract class BasePresenter<V> {
     }
 
     public void onStart() {
+    }
+
+    /** A request body carrying obj as JSON. */
+    protected static RequestBody jsonBody(JSONObject obj) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
     }
 }

@@ -12,17 +12,10 @@ import com.cyberia.game.util.DataUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 /**
  * 新游预约列表 (分页), 预约与取消预约.
  */
 public class NewGameReservePresenter extends BasePresenter<NewGameReserveContract.ReserveView> {
-
-    private static RequestBody body(JSONObject obj) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
-    }
 
     public void getReserveListData(Pagination pagination) {
         JSONObject obj = new JSONObject();
@@ -32,7 +25,7 @@ public class NewGameReservePresenter extends BasePresenter<NewGameReserveContrac
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        mRxManage.addSubscription(Api.getDefault().getNewGameReserveList(body(obj)), new RxSubscriber<BaseResponse<NewGameReserveBean>>(mContext, false) {
+        mRxManage.addSubscription(Api.getDefault().getNewGameReserveList(jsonBody(obj)), new RxSubscriber<BaseResponse<NewGameReserveBean>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<NewGameReserveBean> response) {
                 mView.getStarterListDataSuccess(response.data);
@@ -54,7 +47,7 @@ public class NewGameReservePresenter extends BasePresenter<NewGameReserveContrac
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        mRxManage.addSubscription(Api.getDefault().reserveGame(body(obj)), new RxSubscriber<BaseResponse<Object>>(mContext) {
+        mRxManage.addSubscription(Api.getDefault().reserveGame(jsonBody(obj)), new RxSubscriber<BaseResponse<Object>>(mContext) {
             @Override
             protected void _onNext(BaseResponse<Object> response) {
                 mView.getreserveGameSuccess();
@@ -75,7 +68,7 @@ public class NewGameReservePresenter extends BasePresenter<NewGameReserveContrac
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        mRxManage.addSubscription(Api.getDefault().cancelReserveGame(body(obj)), new RxSubscriber<BaseResponse<Object>>(mContext) {
+        mRxManage.addSubscription(Api.getDefault().cancelReserveGame(jsonBody(obj)), new RxSubscriber<BaseResponse<Object>>(mContext) {
             @Override
             protected void _onNext(BaseResponse<Object> response) {
                 mView.getcancelReserveGameSuccess();

@@ -14,7 +14,6 @@ import com.cyberia.game.util.DataUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import rx.functions.Action0;
 
@@ -46,7 +45,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailContract.View> 
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        mRxManage.addSubscription(Api.getDefault().getNewCommentList(create(obj)), new RxSubscriber<BaseResponse<CommentInfo>>(mContext, false) {
+        mRxManage.addSubscription(Api.getDefault().getNewCommentList(jsonBody(obj)), new RxSubscriber<BaseResponse<CommentInfo>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<CommentInfo> response) {
                 mView.getCommentListSuccess(response.data);
@@ -67,7 +66,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailContract.View> 
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        mRxManage.addSubscription(Api.getDefault().getSelfXhUserNameList(create(obj)), new RxSubscriber<BaseResponse<XHUserNameInfo>>(mContext, showDialog) {
+        mRxManage.addSubscription(Api.getDefault().getSelfXhUserNameList(jsonBody(obj)), new RxSubscriber<BaseResponse<XHUserNameInfo>>(mContext, showDialog) {
             @Override
             protected void _onNext(BaseResponse<XHUserNameInfo> response) {
                 mView.getXHListSuccess(response.data);
@@ -130,10 +129,6 @@ public class GameDetailPresenter extends BasePresenter<GameDetailContract.View> 
     }
 
     private RequestBody body(String... keyValues) {
-        return create(json(keyValues));
-    }
-
-    private static RequestBody create(JSONObject obj) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+        return jsonBody(json(keyValues));
     }
 }

@@ -11,9 +11,6 @@ import com.cyberia.game.bean.SearchGameInfo;
 import com.cyberia.game.ui.manager.contract.SearchGameContract;
 import com.cyberia.game.util.DataUtil;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,10 +19,6 @@ import org.json.JSONObject;
  * no-result recommendation and asking for a missing game.
  */
 public class SearchGamePresenter extends BasePresenter<SearchGameContract.View> {
-
-    private RequestBody body(JSONObject obj) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
-    }
 
     public void getGameList(final int gameClassifyType, String classifyId, int type, String searchContent, Pagination pagination) {
         JSONObject obj = new JSONObject();
@@ -38,7 +31,7 @@ public class SearchGamePresenter extends BasePresenter<SearchGameContract.View> 
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        mRxManage.addSubscription(Api.getDefault().searchGame(body(obj)), new RxSubscriber<BaseResponse<GameInfo>>(mContext, false) {
+        mRxManage.addSubscription(Api.getDefault().searchGame(jsonBody(obj)), new RxSubscriber<BaseResponse<GameInfo>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<GameInfo> response) {
                 mView.getGameListSuccess(gameClassifyType, response.data);
@@ -52,7 +45,7 @@ public class SearchGamePresenter extends BasePresenter<SearchGameContract.View> 
     }
 
     public void getRecommendGameList() {
-        mRxManage.addSubscription(Api.getDefault().getSearchRecommend(body(new JSONObject())), new RxSubscriber<BaseResponse<SearchGameInfo>>(mContext, false) {
+        mRxManage.addSubscription(Api.getDefault().getSearchRecommend(jsonBody(new JSONObject())), new RxSubscriber<BaseResponse<SearchGameInfo>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<SearchGameInfo> response) {
                 mView.getRecommendGameListSuccess(response.data);
@@ -66,7 +59,7 @@ public class SearchGamePresenter extends BasePresenter<SearchGameContract.View> 
     }
 
     public void getClassifyGameList() {
-        mRxManage.addSubscription(Api.getDefault().getClassifyList(body(new JSONObject())), new RxSubscriber<BaseResponse<ClassifyInfo>>(mContext, false) {
+        mRxManage.addSubscription(Api.getDefault().getClassifyList(jsonBody(new JSONObject())), new RxSubscriber<BaseResponse<ClassifyInfo>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<ClassifyInfo> response) {
                 mView.getClassifyGameListSuccess(response.data);
@@ -80,7 +73,7 @@ public class SearchGamePresenter extends BasePresenter<SearchGameContract.View> 
     }
 
     public void getNoDataGameList() {
-        mRxManage.addSubscription(Api.getDefault().getNoDataGameList(body(new JSONObject())), new RxSubscriber<BaseResponse<GameInfo>>(mContext, false) {
+        mRxManage.addSubscription(Api.getDefault().getNoDataGameList(jsonBody(new JSONObject())), new RxSubscriber<BaseResponse<GameInfo>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<GameInfo> response) {
                 mView.getNoDataGameListSuccess(response.data);
@@ -102,7 +95,7 @@ public class SearchGamePresenter extends BasePresenter<SearchGameContract.View> 
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        mRxManage.addSubscription(Api.getDefault().repleyGame(body(obj)), new RxSubscriber<BaseResponse<Object>>(mContext, true) {
+        mRxManage.addSubscription(Api.getDefault().repleyGame(jsonBody(obj)), new RxSubscriber<BaseResponse<Object>>(mContext, true) {
             @Override
             protected void _onNext(BaseResponse<Object> response) {
                 mView.repleySuccess();

@@ -12,8 +12,6 @@ import com.cyberia.game.util.DataUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import rx.Observable;
 
 /** Alt-account recycling lists. */
@@ -28,12 +26,12 @@ public class TrumpetRecyXhPresenter extends BasePresenter<TrumpetRecyXhContract.
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        load(Api.getDefault().getRecyclableAltGames(create(obj)), false);
+        load(Api.getDefault().getRecyclableAltGames(jsonBody(obj)), false);
     }
 
     /** The member's recycled alts, newest first. */
     public void getRecycledAlts(Pagination pagination) {
-        load(Api.getDefault().getRecycledAlts(create(body(pagination))), true);
+        load(Api.getDefault().getRecycledAlts(jsonBody(body(pagination))), true);
     }
 
     private JSONObject body(Pagination pagination) {
@@ -45,10 +43,6 @@ public class TrumpetRecyXhPresenter extends BasePresenter<TrumpetRecyXhContract.
             je.printStackTrace();
         }
         return obj;
-    }
-
-    private static RequestBody create(JSONObject obj) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
     }
 
     private void load(Observable<BaseResponse<RecyclableAltGamesInfo>> call, final boolean recycled) {
