@@ -97,6 +97,8 @@ public class CloudDeviceActivityTest {
         assertEquals("云设备1", text(a, R.id.shebei_name));
         assertEquals("闲置中", text(a, R.id.devices_state));
         assertEquals(2, ((ListView) a.findViewById(R.id.device_name_list)).getAdapter().getCount());
+        a.findViewById(R.id.cloud_pay).performClick();
+        assertEquals(H5UrlConstants.cloud_pay + "equId=d1", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("url"));
 
         String name = "机" + System.nanoTime() % 100000;
         a.upDateDeviceName(name);

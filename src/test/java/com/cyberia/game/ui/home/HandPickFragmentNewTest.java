@@ -24,6 +24,7 @@ import com.cyberia.game.StubServer;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.home.bean.HomeListBeanNew;
 import com.cyberia.game.ui.main.activity.MainActivity;
+import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.BringStockCenterActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.SessionUtils;
@@ -108,6 +109,12 @@ public class HandPickFragmentNewTest {
         assertEquals(BringStockCenterActivity.class.getName(), nextScreen());
         item(page.mPager, 3).performClick(); // 积分商城 needs a login
         assertEquals(LoginActivity.class.getName(), nextScreen());
+        SPUtils.setSharedStringData(activity, "sp_key_login_info", "{\"user_id\":\"1001\"}");
+        item(page.mPager, 6).performClick(); // 福利活动, an h5 page
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("福利活动", web.getStringExtra("title"));
+        SPUtils.setSharedStringData(activity, "sp_key_login_info", "");
 
         ((LinearLayout) item(page.recyclerview, 0).findViewById(R.id.ll_section_rows)).getChildAt(0).performClick();
         Intent game = shadowOf(activity).getNextStartedActivity();

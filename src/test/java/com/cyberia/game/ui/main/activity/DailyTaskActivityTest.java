@@ -64,6 +64,13 @@ public class DailyTaskActivityTest {
         a.findViewById(R.id.rl_san).performClick();
         assertEquals(AdWebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife's debounce takes clicks again
+        String[] again = new String[1];
+        DataRequestUtil.getInstance(a).takeBalance("loginGame", answer -> again[0] = answer);
+        Members.await(() -> again[0] != null);
+        assertEquals("奖励已领取", again[0]);
+        DailyTask1Activity cards = Robolectric.buildActivity(DailyTask1Activity.class).setup().get();
+        Members.await(() -> !text(cards, R.id.tv_daily_sign_in_status).isEmpty());
+        assertEquals("", text(cards, R.id.tv_daily_login_game_status)); // claimed: no longer "去完成"
     }
 
     @Test
