@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/jetified $T/classes $T/test-classes $T/generated-sources/r $T/android
-JETIFY="bga-banner refresh-layout-kernel"
+JETIFY="bga-banner refresh-layout-kernel refresh-header-classics refresh-footer-classics refresh-drawable-paint"
 
 runtime=$(tr ':' '\n' < $T/aar-runtime.txt)
 all=$(tr ':' '\n' < $T/aar-test.txt)

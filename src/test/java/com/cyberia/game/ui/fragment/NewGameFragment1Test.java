@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.cyberia.game.Gestures;
 import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
 import com.cyberia.game.bean.NewGameReserveBean;
@@ -22,8 +23,6 @@ import com.cyberia.game.ui.main.activity.NewGameStartActivity1;
 import com.cyberia.game.ui.main.activity.PTVideoActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,18 +62,8 @@ public class NewGameFragment1Test {
         return out;
     }
 
-    /** The list's load-more gesture: SmartRefreshLayout hands it to the listener the page set. */
-    private static void loadMore(SmartRefreshLayout layout) {
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static View child(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
         StubServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
@@ -90,7 +78,7 @@ public class NewGameFragment1Test {
         NewGameStarterFragment starter = (NewGameStarterFragment) page.getChildFragmentManager().getFragments().get(0);
         StubServer.await(() -> !rows(starter.mRv).isEmpty());
         assertEquals(Arrays.asList("05月20日", "剑影江湖", "星河传说", "05月18日", "卡牌三国"), names(starter.mRv));
-        loadMore(starter.mSrl);
+        Gestures.pullUp(starter.mSrl);
         StubServer.await(() -> rows(starter.mRv).size() > 5);
         assertEquals(Arrays.asList("05月20日", "剑影江湖", "星河传说", "05月18日", "卡牌三国", "05月15日", "消消小镇", "END"), names(starter.mRv));
 

@@ -12,10 +12,13 @@ import android.widget.RadioGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.cyberia.game.Gestures;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.TradeInfo;
 import com.cyberia.game.ui.main.activity.TradeDetailActivity;
 import com.cyberia.game.ui.main.activity.TradingRecordActivity;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,15 +49,23 @@ public class TradingRecordAllFragmentTest {
         assertEquals(1, page.gameInfos.getPaginated().getMore());
 
         loadMore(page.refreshLayout);
-        await(() -> page.allTradeAdapter.getCount() > 10);
+        await(() -> page.allTradeAdapter.getCount() == 20);
+        loadMore(page.refreshLayout);
+        await(() -> page.allTradeAdapter.getCount() == 21);
         assertEquals(0, page.gameInfos.getPaginated().getMore());
         loadMore(page.refreshLayout);
-        assertEquals("the last page asks for no further page", 2, page.pagination.page);
+        assertEquals("the last page asks for no further page", 3, page.pagination.page);
 
         // bought: the tab starts again at page 1, so only the bought trades show
         ((RadioGroup) host.findViewById(R.id.trade_record_tabs)).check(R.id.trade_tab_bought);
         await(() -> page.allTradeAdapter.getCount() > 0 && states(page).equals(java.util.Collections.singleton("已出售")));
         assertTrue(page.allTradeAdapter.getCount() >= 3);
+        // a pull-up at the end of this one page ends at once, and a pull down then reloads it
+        TradeInfo shown = page.gameInfos;
+        loadMore(page.refreshLayout);
+        assertEquals(RefreshState.None, page.refreshLayout.getState());
+        Gestures.pullDown(page.refreshLayout);
+        await(() -> page.gameInfos != shown);
 
         // my listings: every state of the member's own trades
         ((RadioGroup) host.findViewById(R.id.trade_record_tabs)).check(R.id.trade_tab_sold);

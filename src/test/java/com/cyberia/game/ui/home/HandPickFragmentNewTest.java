@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -19,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.Gestures;
 import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
@@ -126,16 +125,13 @@ public class HandPickFragmentNewTest {
         game = shadowOf(activity).getNextStartedActivity();
         assertEquals("101", game.getStringExtra("gameId"));
 
-        Object before = page.recyclerview.getAdapter();
-        // pull the feed down and let go
-        long t = SystemClock.uptimeMillis();
-        page.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
-        for (int y = 120; y <= 1500; y += 20) {
-            page.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 500, y, 0));
+        // pull the feed down and let go, twice: each pull asks the server again
+        for (int pull = 0; pull < 2; pull++) {
+            Object before = page.recyclerview.getAdapter();
+            Gestures.pullDown(page.refreshLayout);
+            settle(() -> page.recyclerview.getAdapter() != before);
+            assertNotSame(before, page.recyclerview.getAdapter());
         }
-        page.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 500, 1500, 0));
-        settle(() -> page.recyclerview.getAdapter() != before);
-        assertNotSame(before, page.recyclerview.getAdapter());
     }
 
     @Test

@@ -39,7 +39,11 @@ public class OfficialSelectionActivityTest {
         OfficialSelectionActivity market = Robolectric.buildActivity(OfficialSelectionActivity.class).setup().get();
         await(() -> market.tradeAdapter.getCount() == 10);
         loadMore(market.refreshLayout);
-        await(() -> market.tradeAdapter.getCount() > 10);
+        await(() -> market.tradeAdapter.getCount() == 20);
+        loadMore(market.refreshLayout);
+        await(() -> market.tradeAdapter.getCount() == 21);
+        loadMore(market.refreshLayout);
+        assertEquals("the last page asks for no further page", 3, market.pagination.page);
         int all = market.tradeAdapter.getCount();
 
         click(market.gameTypeParent);

@@ -7,9 +7,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.Gestures;
 import com.cyberia.game.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,12 +43,6 @@ public final class TradeTestSupport {
 
     /** Pulls the list up as a finger would at its end: the layout's load-more listener runs. */
     public static void loadMore(SmartRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Gestures.pullUp(layout);
     }
 }
