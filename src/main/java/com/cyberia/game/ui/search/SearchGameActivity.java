@@ -290,6 +290,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     searchContent = homeSearchEdit.getText().toString().trim();
+                    pagination.page = 1;
                     loadData();
                     return true;
                 }
@@ -423,8 +424,9 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
     @Override
     public void afterTextChanged(Editable s) {
         // Runs on every edit, including setText from chip taps and history taps, so each change
-        // issues a query with the trimmed text.
+        // issues a new query, from page 1, with the trimmed text.
         searchContent = homeSearchEdit.getText().toString().trim();
+        pagination.page = 1;
         loadData();
     }
 
@@ -453,6 +455,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                         searchContent = hintLayout.getHint();
                     }
 
+                    pagination.page = 1;
                     loadData();
                 } else {
                     Toast toast = Toast.makeText(mContext, getString(R.string.yysxstkl), Toast.LENGTH_SHORT);

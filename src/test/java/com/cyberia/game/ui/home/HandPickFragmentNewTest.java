@@ -1,7 +1,9 @@
 package com.cyberia.game.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.home.bean.HomeListBeanNew;
+import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.BringStockCenterActivity;
@@ -101,7 +104,18 @@ public class HandPickFragmentNewTest {
         assertEquals(3, page.recyclerview.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.banner_main_zbtj.getVisibility());
         assertEquals(View.VISIBLE, page.adv_layout.getVisibility());
-        assertEquals(4, ((LinearLayout) activity.findViewById(R.id.home_top_options)).getChildCount());
+        LinearLayout options = activity.findViewById(R.id.home_top_options);
+        assertEquals(4, options.getChildCount());
+        // the first word is this feed; BT, 折扣 and H5 open the game lists at their kind
+        options.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        for (int kind = 0; kind < 3; kind++) {
+            options.getChildAt(kind + 1).performClick();
+            Intent lists = shadowOf(activity).getNextStartedActivity();
+            assertEquals(HomeRankActivity.class.getName(), lists.getComponent().getClassName());
+            assertFalse(lists.getBooleanExtra("isRank", true));
+            assertEquals(kind, lists.getIntExtra("position", -1));
+        }
 
         assertEquals("领券中心", ((TextView) item(page.mPager, 1).findViewById(R.id.tv_entrance)).getText().toString());
         item(page.mPager, 1).performClick();

@@ -13,10 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.Gestures;
 import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
+import com.cyberia.game.ui.main.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,8 +55,11 @@ public class SearchGameActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The search screen as the home screen's search box opens it. */
     private SearchGameActivity open() throws InterruptedException {
-        Intent intent = new Intent(app, SearchGameActivity.class).putExtra("searchType", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.home_search).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         SearchGameActivity a = Robolectric.buildActivity(SearchGameActivity.class, intent).setup().get();
         settle(() -> a.searchRecommendGameAdapter.getCount() > 0);
         return a;
@@ -77,11 +82,22 @@ public class SearchGameActivityTest {
         settle(() -> a.gameAdapterNew.getCount() > 0 && name(a, 0).contains(word));
     }
 
+    /** A keyword with two pages, paged on by pulling the list up. */
+    private static void searchTwoPages(SearchGameActivity a) throws InterruptedException {
+        search(a, "传奇");
+        assertEquals(10, a.gameAdapterNew.getCount());
+        Gestures.pullUp(a.refreshLayout);
+        settle(() -> a.gameAdapterNew.getCount() == 11);
+        assertEquals(11, a.gameAdapterNew.getCount());
+    }
+
     @Test
     public void keywordListsMatchingGamesAndOpensOneIntoHistory() throws Exception {
         SPUtils.setSharedStringData(app, HISTORY, "");
         SearchGameActivity a = open();
-        assertEquals(6, a.searchRecommendGameAdapter.getCount());
+        assertEquals(10, a.searchRecommendGameAdapter.getCount());
+        searchTwoPages(a);
+        // a new keyword starts at page 1: only its own rows
         search(a, "三国");
         assertEquals(1, a.gameAdapterNew.getCount());
         assertEquals("卡牌三国", name(a, 0));
@@ -97,6 +113,7 @@ public class SearchGameActivityTest {
     @Test
     public void noResultShowsRecommendationAndAsksForTheGame() throws Exception {
         SearchGameActivity a = open();
+        searchTwoPages(a);
         a.homeSearchEdit.setText("无此游戏");
         settle(() -> a.recomment_five.getAdapter() != null);
         assertEquals(5, a.recomment_five.getAdapter().getCount());

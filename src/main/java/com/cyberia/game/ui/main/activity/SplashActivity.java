@@ -119,6 +119,8 @@ public class SplashActivity extends BasefActivity implements UMLinkListener {
 
         } catch (Exception e) {
         }
+        // The config (the home search box's text, guest downloads) is stored during the same wait.
+        DataRequestUtil.getInstance(mContext).getConfigData();
 
         // These are written before the delay, so they are already set when MainActivity opens.
         SessionUtils.putAdvTag(true);

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
+import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.SessionUtils;
 
 import org.junit.Test;
@@ -35,7 +38,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(0, SPUtils.getSharedIntData(splash, "firstTrade"));
 
-        for (int i = 0; i < 100 && SessionUtils.getAdvString().isEmpty(); i++) {
+        for (int i = 0; i < 100 && (SessionUtils.getAdvString().isEmpty() || DataUtil.getApp_home_search_default_title(splash).isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -49,5 +52,8 @@ public class SplashActivityTest {
         }
         assertFalse(SPUtils.getSharedBooleanData(splash, "sp_yinsi_tanchuang", true));
         assertTrue(SessionUtils.getAdvString(), SessionUtils.getAdvString().contains("splash1.png"));
+        // the config fetched meanwhile gives the main screen's search box its text
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals("搜索游戏名称", ((TextView) main.findViewById(R.id.home_search)).getText().toString());
     }
 }
