@@ -128,9 +128,10 @@ def comment_row(req, c, user):
             'reply_num': len(c['replies']), 'reply_list': c['replies']}
 
 
-def topics():
-    # besides each game's comment topic, the feedback screen writes to and lists the topic "feedback"
-    return {g['comment_topic_id'] for g in games()} | {'feedback'}
+def known_topic(topic, user):
+    """Each game's comment topic, and the member's own feedback topic "feedback_<member_id>" that the feedback
+    screen writes to and lists (logged out: "feedback_", which nobody can write to)."""
+    return topic in {g['comment_topic_id'] for g in games()} or topic == 'feedback_%s' % (user or {}).get('member_id', '')
 
 
 @route('getNewCommentList')
@@ -139,7 +140,7 @@ def comment_list(req):
     if error:
         return error
     topic = str(req.body.get('topic_id') or '')
-    if topic not in topics():
+    if not known_topic(topic, user):
         return fail('话题不存在')
     items = sorted((c for c in comments() if c['topic_id'] == topic), key=lambda c: -c['time'])
     rows, more = page_of(items, req.body)
@@ -153,7 +154,7 @@ def add_comment(req):
     if error:
         return error
     b = req.body
-    if str(b.get('topic_id') or '') not in topics():
+    if not known_topic(str(b.get('topic_id') or ''), user):
         return fail('话题不存在')
     if not str(b.get('content') or '').strip():
         return fail('评论内容不能为空')

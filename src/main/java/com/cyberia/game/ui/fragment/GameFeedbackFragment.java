@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.fragment;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -12,10 +13,14 @@ import com.cyberia.game.util.IntentUtils;
 import com.cyberia.game.util.ToastUtil;
 
 /**
- * 投诉反馈: writes a feedback text to the "feedback" comment topic (DataRequestUtil.addComment).
+ * 投诉反馈: writes a feedback text to the member's own feedback comment topic (DataRequestUtil.addComment).
  */
 public class GameFeedbackFragment extends BaseFragment {
-    public static final String FEEDBACK_TOPIC = "feedback";
+
+    /** Each member's feedback has a comment topic of its own, so "my feedback" lists only the member's. */
+    public static String topic(Context context) {
+        return "feedback_" + DataUtil.getUserId(context);
+    }
 
     @Override
     protected int getLayoutResource() {
@@ -32,7 +37,7 @@ public class GameFeedbackFragment extends BaseFragment {
             } else if (!DataUtil.isLogin(mContext)) {
                 IntentUtils.startAty(mContext, LoginActivity.class);
             } else {
-                DataRequestUtil.getInstance(mContext).addComment(text, FEEDBACK_TOPIC, null, () -> {
+                DataRequestUtil.getInstance(mContext).addComment(text, topic(mContext), null, () -> {
                     content.setText("");
                     ToastUtil.showToast(getString(R.string.feedback_sent));
                 });

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的反馈: lists the texts of the "feedback" comment topic (DataRequestUtil.getCommentList), newest first.
+ * 我的反馈: lists the texts of the member's own feedback comment topic (DataRequestUtil.getCommentList), newest
+ * first.
  */
 public class GameFeedbacksFragment extends BaseFragment {
     private final List<String> rows = new ArrayList<>();
@@ -35,7 +36,7 @@ public class GameFeedbacksFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        DataRequestUtil.getInstance(mContext).getCommentList(GameFeedbackFragment.FEEDBACK_TOPIC, new Pagination(1, 20), data -> {
+        DataRequestUtil.getInstance(mContext).getCommentList(GameFeedbackFragment.topic(mContext), new Pagination(1, 20), data -> {
             rows.clear();
             if (data != null && data.getComment_list() != null) {
                 for (CommentInfo.CommentListBean row : data.getComment_list()) rows.add(row.getContent());

@@ -38,7 +38,7 @@ public class HomeKFActivity extends BaseActivity {
         DataRequestUtil.getInstance(this).getContactInformation(new ServiceCallBack() {
             @Override
             public void getCallBack(ServiceInfo data) {
-                addRow(getString(R.string.service_qq, data.getQq()), "1", data.getQq());
+                addRow(getString(R.string.service_qq_row, data.getQq()), "1", data.getQq());
                 addRow(getString(R.string.service_wechat, data.getWechat()), "1", data.getWechat());
                 addRow(getString(R.string.service_tel, data.getTel()), "1", data.getTel());
                 addRow(getString(R.string.service_time, data.getWork_time()), null, null);

@@ -2,13 +2,18 @@ package com.cyberia.game.ui.main.activity;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.R;
+import com.cyberia.game.bean.GuideBean;
 import com.cyberia.game.ui.home.HomeActivityNew;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * The main screen opened by the splash: the home screen, which also answers the tab events other screens
- * post on EventBus by opening the matching screen.
+ * post on EventBus by opening the matching screen, and the novice guide task by showing the home guide.
  */
 public class MainActivity extends HomeActivityNew {
 
@@ -45,6 +50,14 @@ public class MainActivity extends HomeActivityNew {
                 startActivity(InterestSelectionActivity.class);
                 break;
         }
+    }
+
+    /** The home guide; once it is closed the novice guide task counts as done (sp_newbie_guide false). */
+    public void onEventMainThread(GuideBean guide) {
+        new AlertDialog.Builder(this).setTitle(R.string.home_guide_title).setMessage(R.string.home_guide_text)
+                .setPositiveButton(R.string.notice_ok, null)
+                .setOnDismissListener(dialog -> SPUtils.setSharedBooleanData(this, "sp_newbie_guide", false))
+                .show();
     }
 
     public void onEventMainThread(String event) {

@@ -45,20 +45,28 @@ public class ComplaintFeedbackActivityTest {
         assertEquals(Typeface.NORMAL, second.getTypeface().getStyle());
     }
 
+    /** Member 1001 and then 1002 send a feedback; each one's "my feedback" lists only their own. */
     @Test
-    public void feedbackSentIsListed() throws Exception {
+    public void feedbackSentIsListedToItsMemberOnly() throws Exception {
         StubServer.start();
-        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_login_info", "{\"user_id\":\"1001\",\"id\":\"1001\"}");
-        ComplaintFeedbackActivity activity = Robolectric.buildActivity(ComplaintFeedbackActivity.class).setup().get();
-        String text = "下载很慢 " + System.nanoTime();
-        ((EditText) activity.findViewById(R.id.feedback_content)).setText(text);
-        activity.findViewById(R.id.feedback_submit).performClick();
-        settle();
-        activity.findViewById(R.id.game_rank_text).performClick();
-        settle();
-        ListView list = activity.findViewById(R.id.feedback_list);
-        assertTrue(list.getAdapter().getCount() > 0);
-        assertEquals(text, list.getAdapter().getItem(0));
+        String[] sent = new String[2];
+        for (int m = 0; m < 2; m++) {
+            String id = "100" + (m + 1);
+            SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_login_info", "{\"user_id\":\"" + id + "\",\"id\":\"" + id + "\"}");
+            ComplaintFeedbackActivity activity = Robolectric.buildActivity(ComplaintFeedbackActivity.class).setup().get();
+            sent[m] = "下载很慢 " + id + " " + System.nanoTime();
+            ((EditText) activity.findViewById(R.id.feedback_content)).setText(sent[m]);
+            activity.findViewById(R.id.feedback_submit).performClick();
+            settle();
+            activity.findViewById(R.id.game_rank_text).performClick();
+            settle();
+            ListView list = activity.findViewById(R.id.feedback_list);
+            assertTrue(list.getAdapter().getCount() > 0);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                assertTrue(list.getAdapter().getItem(i).toString().contains(" " + id + " "));
+            }
+            assertEquals(sent[m], list.getAdapter().getItem(0));
+        }
     }
 
     private static void settle() throws InterruptedException {

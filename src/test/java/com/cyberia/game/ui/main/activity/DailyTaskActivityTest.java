@@ -70,7 +70,7 @@ public class DailyTaskActivityTest {
         assertEquals("奖励已领取", again[0]);
         DailyTask1Activity cards = Robolectric.buildActivity(DailyTask1Activity.class).setup().get();
         Members.await(() -> !text(cards, R.id.tv_daily_sign_in_status).isEmpty());
-        assertEquals("", text(cards, R.id.tv_daily_login_game_status)); // claimed: no longer "去完成"
+        assertEquals("已完成", text(cards, R.id.tv_daily_login_game_status)); // claimed: the card shows it done
     }
 
     @Test

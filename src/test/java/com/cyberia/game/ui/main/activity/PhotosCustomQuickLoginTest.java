@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.R;
+import com.cyberia.game.StubServer;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 
 import org.junit.Test;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Photo gallery (J22), customer-service contact (J21) and game-login authorisation (J23). */
+/** Photo gallery (J22), customer-service contact from the online-service rows (J21) and game-login authorisation (J23). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosCustomQuickLoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -62,10 +64,16 @@ public class PhotosCustomQuickLoginTest {
 
     @Test
     public void contactCopiesTextShowsImageOrOpensLink() {
-        CustomActivity text = contact("1", "QQ 123456");
+        StubServer.start();
+        HomeKFActivity service = Robolectric.buildActivity(HomeKFActivity.class).setup().get();
+        ViewGroup rows = service.findViewById(R.id.ll_rows);
+        StubServer.await(() -> rows.getChildCount() > 0);
+        assertEquals("客服QQ：800800800", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        CustomActivity text = Robolectric.buildActivity(CustomActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
         text.findViewById(R.id.type_1_content).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("QQ 123456", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("800800800", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         CustomActivity image = contact("2", "http://127.0.0.1:18080/qr.png");
         assertEquals(View.VISIBLE, image.findViewById(R.id.type_2_content).getVisibility());

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.Members;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewTask2Bean;
@@ -146,10 +146,18 @@ public class Task1ActivityTest {
     }
 
     @Test
-    public void theSeenGuideIsClaimedByItself() {
-        SPUtils.setSharedBooleanData(app, "sp_newbie_guide", false);
-        Task1Activity a = open("novice");
-        Members.await(() -> row(a, "guide").getTaked() == 1);
+    public void theGuideClosedOnTheHomeScreenIsClaimedOnce() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Task1Activity a = fromMenu("新手任务");
+        int before = balance();
+        tap(a, "guide");
+        assertTrue(a.isFinishing());
+        AlertDialog guide = (AlertDialog) ShadowDialog.getLatestDialog();
+        guide.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Task1Activity again = fromMenu("新手任务");
+        Members.await(() -> row(again, "guide").getTaked() == 1);
+        assertEquals(before + 5, balance());
     }
 
     @Test
