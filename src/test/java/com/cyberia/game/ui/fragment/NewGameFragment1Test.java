@@ -23,7 +23,6 @@ import com.cyberia.game.ui.main.activity.NewGameStartActivity1;
 import com.cyberia.game.ui.main.activity.PTVideoActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

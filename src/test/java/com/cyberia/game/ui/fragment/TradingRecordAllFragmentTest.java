@@ -1,7 +1,7 @@
 package com.cyberia.game.ui.fragment;
 
+import static com.cyberia.game.Gestures.pullUp;
 import static com.cyberia.game.StubServer.await;
-import static com.cyberia.game.ui.main.activity.TradeTestSupport.loadMore;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,12 +48,12 @@ public class TradingRecordAllFragmentTest {
         await(() -> page.allTradeAdapter.getCount() == 10);
         assertEquals(1, page.gameInfos.getPaginated().getMore());
 
-        loadMore(page.refreshLayout);
+        pullUp(page.refreshLayout);
         await(() -> page.allTradeAdapter.getCount() == 20);
-        loadMore(page.refreshLayout);
+        pullUp(page.refreshLayout);
         await(() -> page.allTradeAdapter.getCount() == 21);
         assertEquals(0, page.gameInfos.getPaginated().getMore());
-        loadMore(page.refreshLayout);
+        pullUp(page.refreshLayout);
         assertEquals("the last page asks for no further page", 3, page.pagination.page);
 
         // bought: the tab starts again at page 1, so only the bought trades show
@@ -62,7 +62,7 @@ public class TradingRecordAllFragmentTest {
         assertTrue(page.allTradeAdapter.getCount() >= 3);
         // a pull-up at the end of this one page ends at once, and a pull down then reloads it
         TradeInfo shown = page.gameInfos;
-        loadMore(page.refreshLayout);
+        pullUp(page.refreshLayout);
         assertEquals(RefreshState.None, page.refreshLayout.getState());
         Gestures.pullDown(page.refreshLayout);
         await(() -> page.gameInfos != shown);

@@ -49,13 +49,12 @@ public class ComplaintFeedbackActivityTest {
     @Test
     public void feedbackSentIsListedToItsMemberOnly() throws Exception {
         StubServer.start();
-        String[] sent = new String[2];
         for (int m = 0; m < 2; m++) {
             String id = "100" + (m + 1);
             SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_login_info", "{\"user_id\":\"" + id + "\",\"id\":\"" + id + "\"}");
             ComplaintFeedbackActivity activity = Robolectric.buildActivity(ComplaintFeedbackActivity.class).setup().get();
-            sent[m] = "下载很慢 " + id + " " + System.nanoTime();
-            ((EditText) activity.findViewById(R.id.feedback_content)).setText(sent[m]);
+            String sent = "下载很慢 " + id + " " + System.nanoTime();
+            ((EditText) activity.findViewById(R.id.feedback_content)).setText(sent);
             activity.findViewById(R.id.feedback_submit).performClick();
             settle();
             activity.findViewById(R.id.game_rank_text).performClick();
@@ -65,7 +64,7 @@ public class ComplaintFeedbackActivityTest {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 assertTrue(list.getAdapter().getItem(i).toString().contains(" " + id + " "));
             }
-            assertEquals(sent[m], list.getAdapter().getItem(0));
+            assertEquals(sent, list.getAdapter().getItem(0));
         }
     }
 

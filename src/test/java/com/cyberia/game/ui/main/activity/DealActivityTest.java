@@ -1,8 +1,8 @@
 package com.cyberia.game.ui.main.activity;
 
+import static com.cyberia.game.Gestures.pullUp;
 import static com.cyberia.game.StubServer.await;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.click;
-import static com.cyberia.game.ui.main.activity.TradeTestSupport.loadMore;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class DealActivityTest {
         DealActivity deal = Robolectric.buildActivity(DealActivity.class).setup().get();
         await(() -> deal.tradeAdapter.getCount() == 10);
         assertEquals(1, deal.tradeInfos.getPaginated().getMore());
-        loadMore(deal.refreshLayout);
+        pullUp(deal.refreshLayout);
         await(() -> deal.tradeAdapter.getCount() > 10);
 
         TradeInfo.AccountListBean first = (TradeInfo.AccountListBean) deal.tradeAdapter.getItem(0);

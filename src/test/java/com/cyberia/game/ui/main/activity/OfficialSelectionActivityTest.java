@@ -1,8 +1,8 @@
 package com.cyberia.game.ui.main.activity;
 
+import static com.cyberia.game.Gestures.pullUp;
 import static com.cyberia.game.StubServer.await;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.click;
-import static com.cyberia.game.ui.main.activity.TradeTestSupport.loadMore;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.login;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.pickFromDialog;
 import static org.junit.Assert.assertEquals;
@@ -38,11 +38,11 @@ public class OfficialSelectionActivityTest {
         login(RuntimeEnvironment.getApplication(), "1001");
         OfficialSelectionActivity market = Robolectric.buildActivity(OfficialSelectionActivity.class).setup().get();
         await(() -> market.tradeAdapter.getCount() == 10);
-        loadMore(market.refreshLayout);
+        pullUp(market.refreshLayout);
         await(() -> market.tradeAdapter.getCount() == 20);
-        loadMore(market.refreshLayout);
+        pullUp(market.refreshLayout);
         await(() -> market.tradeAdapter.getCount() == 21);
-        loadMore(market.refreshLayout);
+        pullUp(market.refreshLayout);
         assertEquals("the last page asks for no further page", 3, market.pagination.page);
         int all = market.tradeAdapter.getCount();
 

@@ -7,9 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.cyberia.common.commonutils.SPUtils;
-import com.cyberia.game.Gestures;
 import com.cyberia.game.StubServer;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,10 +37,5 @@ public final class TradeTestSupport {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, row, row);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Pulls the list up as a finger would at its end: the layout's load-more listener runs. */
-    public static void loadMore(SmartRefreshLayout layout) {
-        Gestures.pullUp(layout);
     }
 }

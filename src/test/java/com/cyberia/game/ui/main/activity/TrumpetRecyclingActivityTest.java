@@ -1,8 +1,8 @@
 package com.cyberia.game.ui.main.activity;
 
+import static com.cyberia.game.Gestures.pullUp;
 import static com.cyberia.game.StubServer.await;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.click;
-import static com.cyberia.game.ui.main.activity.TradeTestSupport.loadMore;
 import static com.cyberia.game.ui.main.activity.TradeTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class TrumpetRecyclingActivityTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         await(() -> lists(records.adapter, alt.getId()));
 
-        loadMore(list.refreshLayout);
+        pullUp(list.refreshLayout);
         await(() -> list.trumpetXhAdapter.getCount() > 20);
     }
 }
