@@ -61,11 +61,12 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
         ToRefresh();
     }
     /**
-     * Starts the new tab at page 1, so its rows replace the old tab's.
+     * Starts the new tab at page 1, so its rows replace the old tab's, and lets it page on again.
      */
     public void settype(String type){
         this.type = type;
         pagination.page = 1;
+        refreshLayout.resetNoMoreData();
         loadData(type);
     }
     private void loadData(String type){

@@ -70,7 +70,7 @@ public class HomeActivityNew extends BaseActivity implements GameEntranceAdapter
             option.setText(tags.get(i));
             option.setPadding(0, 0, AppUtils.dp2px(this, 12), 0);
             final int kind = i - 1;
-            if (i > 0) option.setOnClickListener(v -> HomeRankActivity.startAction(this, false, kind));
+            if (i > 0 && kind < HomeRankActivity.KIND_TABS.length) option.setOnClickListener(v -> HomeRankActivity.startAction(this, false, kind));
             topOptions.addView(option);
         }
     }

@@ -291,6 +291,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     searchContent = homeSearchEdit.getText().toString().trim();
                     pagination.page = 1;
+                    refreshLayout.resetNoMoreData();
                     loadData();
                     return true;
                 }
@@ -427,6 +428,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         // issues a new query, from page 1, with the trimmed text.
         searchContent = homeSearchEdit.getText().toString().trim();
         pagination.page = 1;
+        refreshLayout.resetNoMoreData();
         loadData();
     }
 
@@ -456,6 +458,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                     }
 
                     pagination.page = 1;
+                    refreshLayout.resetNoMoreData();
                     loadData();
                 } else {
                     Toast toast = Toast.makeText(mContext, getString(R.string.yysxstkl), Toast.LENGTH_SHORT);

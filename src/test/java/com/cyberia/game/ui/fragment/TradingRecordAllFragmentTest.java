@@ -56,8 +56,27 @@ public class TradingRecordAllFragmentTest {
         pullUp(page.refreshLayout);
         assertEquals("the last page asks for no further page", 3, page.pagination.page);
 
+        // my listings: every state of the member's own trades
+        RadioGroup tabs = host.findViewById(R.id.trade_record_tabs);
+        tabs.check(R.id.trade_tab_sold);
+        await(() -> states(page).contains("审核中"));
+        assertTrue(states(page).containsAll(java.util.Arrays.asList("出售中", "已下架", "审核未通过")));
+        TradeInfo.AccountListBean first = (TradeInfo.AccountListBean) page.allTradeAdapter.getItem(0);
+        page.fullListView.performItemClick(null, 0, 0);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(TradeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.getTrade_id(), next.getStringExtra("trade_id"));
+
+        // back on 全部, which had reached its end: it pages on again
+        TradeInfo sold = page.gameInfos;
+        tabs.check(R.id.trade_tab_all);
+        await(() -> page.gameInfos != sold);
+        assertEquals(10, page.allTradeAdapter.getCount());
+        pullUp(page.refreshLayout);
+        await(() -> page.allTradeAdapter.getCount() == 20);
+
         // bought: the tab starts again at page 1, so only the bought trades show
-        ((RadioGroup) host.findViewById(R.id.trade_record_tabs)).check(R.id.trade_tab_bought);
+        tabs.check(R.id.trade_tab_bought);
         await(() -> page.allTradeAdapter.getCount() > 0 && states(page).equals(java.util.Collections.singleton("已出售")));
         assertTrue(page.allTradeAdapter.getCount() >= 3);
         // a pull-up at the end of this one page ends at once, and a pull down then reloads it
@@ -66,16 +85,5 @@ public class TradingRecordAllFragmentTest {
         assertEquals(RefreshState.None, page.refreshLayout.getState());
         Gestures.pullDown(page.refreshLayout);
         await(() -> page.gameInfos != shown);
-
-        // my listings: every state of the member's own trades
-        ((RadioGroup) host.findViewById(R.id.trade_record_tabs)).check(R.id.trade_tab_sold);
-        await(() -> states(page).contains("审核中"));
-        assertTrue(states(page).containsAll(java.util.Arrays.asList("出售中", "已下架", "审核未通过")));
-
-        TradeInfo.AccountListBean first = (TradeInfo.AccountListBean) page.allTradeAdapter.getItem(0);
-        page.fullListView.performItemClick(null, 0, 0);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(TradeDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(first.getTrade_id(), next.getStringExtra("trade_id"));
     }
 }

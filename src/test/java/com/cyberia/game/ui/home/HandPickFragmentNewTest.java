@@ -105,9 +105,10 @@ public class HandPickFragmentNewTest {
         assertEquals(View.VISIBLE, page.banner_main_zbtj.getVisibility());
         assertEquals(View.VISIBLE, page.adv_layout.getVisibility());
         LinearLayout options = activity.findViewById(R.id.home_top_options);
-        assertEquals(4, options.getChildCount());
-        // the first word is this feed; BT, 折扣 and H5 open the game lists at their kind
+        assertEquals(5, options.getChildCount());
+        // the first word is this feed and the fifth has no list; BT, 折扣 and H5 open the game lists at their kind
         options.getChildAt(0).performClick();
+        options.getChildAt(4).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         for (int kind = 0; kind < 3; kind++) {
             options.getChildAt(kind + 1).performClick();

@@ -97,6 +97,13 @@ public class SearchGameActivityTest {
         SearchGameActivity a = open();
         assertEquals(10, a.searchRecommendGameAdapter.getCount());
         searchTwoPages(a);
+        // a new keyword pages on after the last one reached its end
+        Gestures.pullUp(a.refreshLayout);
+        a.homeSearchEdit.setText("传");
+        settle(() -> a.gameAdapterNew.getCount() == 10);
+        Gestures.pullUp(a.refreshLayout);
+        settle(() -> a.gameAdapterNew.getCount() == 12);
+        assertEquals(12, a.gameAdapterNew.getCount());
         // a new keyword starts at page 1: only its own rows
         search(a, "三国");
         assertEquals(1, a.gameAdapterNew.getCount());

@@ -18,7 +18,7 @@ public class HomeRankActivity extends BaseActivity {
     /** Toph5Fragment 的列表类型: 2 排行, 3 新游 (它的默认值). */
     private static final int TYPE_RANK = 2;
     private static final int TYPE_NEW = 3;
-    private static final int[] KIND_TABS = {R.id.tv_kind_bt, R.id.tv_kind_zk, R.id.tv_kind_h5};
+    public static final int[] KIND_TABS = {R.id.tv_kind_bt, R.id.tv_kind_zk, R.id.tv_kind_h5};
 
     private int type;
 
