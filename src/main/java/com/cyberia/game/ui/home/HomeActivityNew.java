@@ -62,7 +62,7 @@ public class HomeActivityNew extends BaseActivity implements GameEntranceAdapter
         titleBar.setBackgroundColor(AppUtils.getColor(this, state == 1 ? R.color.home_bar_fixed : R.color.home_bar_moving));
     }
 
-    /** Shows the feed's top option words in the title bar: the first is this feed, the others open the game lists at their kind. */
+    /** Shows the feed's top option words in the title bar: the first is this feed, the next ones open the game lists at their kind (BT / 折扣 / H5), any further one does nothing. */
     public void refreshTopOptionData(List<String> tags) {
         topOptions.removeAllViews();
         for (int i = 0; tags != null && i < tags.size(); i++) {
