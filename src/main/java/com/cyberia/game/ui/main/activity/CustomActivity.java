@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.main.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -73,8 +74,13 @@ public class CustomActivity extends BaseActivity<CustomPresenter> {
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(content);
                 intent.setData(content_url);
-                // This screen stays open underneath the launched viewer, so back returns here.
-                startActivity(intent);
+                // This screen stays open underneath the launched viewer, so back returns here. With
+                // no app for the address (empty, or a scheme nothing installed handles) it says so.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showToast("没有可以打开该链接的应用");
+                }
                 break;
         }
         // Copies exactly the text currently shown, which is the "content" extra in case "1".

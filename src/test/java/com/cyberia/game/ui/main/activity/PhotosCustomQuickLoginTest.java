@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,6 +85,12 @@ public class PhotosCustomQuickLoginTest {
         Intent opened = shadowOf(link).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse("https://example.com/kf"), opened.getData());
+
+        // a QQ chat link without QQ installed: the screen stays and says so
+        shadowOf(app).checkActivities(true);
+        CustomActivity qq = contact("3", "mqqwpa://im/chat?chat_type=wpa&uin=800800800");
+        assertFalse(qq.isFinishing());
+        assertEquals("没有可以打开该链接的应用", ShadowToast.getTextOfLatestToast());
     }
 
     private QuickLoginActivity authorise() {
