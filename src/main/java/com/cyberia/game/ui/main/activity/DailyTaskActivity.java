@@ -94,7 +94,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
     @Override
     public void getTaskDataByNameSuccess(NewTakBean newTakBean) {
         // Stored before the null check, so a null result clears the data. Later taps then do
-        // nothing, while the rows keep their last look.
+        // nothing, while the rows keep their last look. So does a share row whose entry is missing.
         newTakBeans = newTakBean;
         if (newTakBean != null) {
             if (newTakBean.getTask_info().getLoginGame().getCompleted() == 1) {
@@ -133,7 +133,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                 tvScLingqu.setTextColor(getResources().getColor(R.color.orange));
                 tvScLingqu.setText("去完成>");
             }
-            if (newTakBean.getTask_info().getWxshare().getCompleted() == 1) {
+            if (newTakBean.getTask_info().getWxshare() != null && newTakBean.getTask_info().getWxshare().getCompleted() == 1) {
                 if (newTakBean.getTask_info().getWxshare().getTaked() == 1) {
                     tvWxLingqu.setText("已完成");
                     tvWxLingqu.setTextColor(getResources().getColor(R.color.white));
@@ -145,12 +145,12 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                     rlWxLingqu.setBackground(getResources().getDrawable(R.drawable.botton_yuan_huang));
 
                 }
-            } else {
+            } else if (newTakBean.getTask_info().getWxshare() != null) {
                 rlWxLingqu.setBackground(null);
                 tvWxLingqu.setTextColor(getResources().getColor(R.color.orange));
                 tvWxLingqu.setText("去完成>");
             }
-            if (newTakBean.getTask_info().getQqkongjian().getCompleted() == 1) {
+            if (newTakBean.getTask_info().getQqkongjian() != null && newTakBean.getTask_info().getQqkongjian().getCompleted() == 1) {
                 if (newTakBean.getTask_info().getQqkongjian().getTaked() == 1) {
                     tvQqLingqu.setText("已完成");
                     tvQqLingqu.setTextColor(getResources().getColor(R.color.white));
@@ -162,7 +162,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                     rlQqLingqu.setBackground(getResources().getDrawable(R.drawable.botton_yuan_huang));
 
                 }
-            } else {
+            } else if (newTakBean.getTask_info().getQqkongjian() != null) {
                 rlQqLingqu.setBackground(null);
                 tvQqLingqu.setTextColor(getResources().getColor(R.color.orange));
                 tvQqLingqu.setText("去完成>");

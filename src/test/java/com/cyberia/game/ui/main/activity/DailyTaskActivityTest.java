@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import com.cyberia.game.Members;
 import com.cyberia.game.R;
+import com.cyberia.game.bean.NewTakBean;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.DataRequestUtil;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,16 @@ public class DailyTaskActivityTest {
         DailyTask1Activity cards = Robolectric.buildActivity(DailyTask1Activity.class).setup().get();
         Members.await(() -> !text(cards, R.id.tv_daily_sign_in_status).isEmpty());
         assertEquals("已完成", text(cards, R.id.tv_daily_login_game_status)); // claimed: the card shows it done
+    }
+
+    @Test
+    public void anAnswerWithoutOneShareTaskDrawsTheOtherRows() {
+        DailyTaskActivity a = Robolectric.buildActivity(DailyTaskActivity.class).setup().get();
+        for (String share : new String[]{"wxshare", "qqkongjian"}) {
+            a.getTaskDataByNameSuccess(new Gson().fromJson("{\"task_info\":{\"loginGame\":{},\"recharge\":{},\""
+                    + share + "\":{\"completed\":1}}}", NewTakBean.class));
+            assertEquals("领取", text(a, share.equals("wxshare") ? R.id.tv_wx_lingqu : R.id.tv_qq_lingqu));
+        }
     }
 
     @Test
