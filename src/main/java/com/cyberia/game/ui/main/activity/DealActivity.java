@@ -40,8 +40,13 @@ public class DealActivity extends BaseActivity<CollectPresenter> implements Adap
     TradeInfo tradeInfos;
     @Override
     public void getcollectedTradesFail() {
-        // Any failure switches to the empty state, even when earlier pages are already shown.
-        loading.showEmpty();
+        // A failed later page keeps the rows shown and is asked for again by the next load-more;
+        // a failed first page switches to the empty state.
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     public void ToRefresh() {//上拉加载下拉刷新的

@@ -107,12 +107,14 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
     }
 
     /**
-     * Runs every time the screen returns to the foreground and requests the current page, not
-     * necessarily page 1.
+     * Runs every time the screen returns to the foreground and reloads the list from page 1, so the
+     * pages shown before are replaced, not appended again.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pagination.page = 1;
+        refreshLayout.resetNoMoreData();
         loadData();
     }
 
@@ -124,10 +126,11 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
 
     /**
      * EventBus delivers this on the main thread, going by the method's name. Only the exact string
-     * "SelectRecycleActivity" triggers a reload.
+     * "SelectRecycleActivity" triggers a reload, from page 1.
      */
     public void onEventMainThread(String msg) {
         if ("SelectRecycleActivity".equals(msg)) {
+            pagination.page = 1;
             loadData();
         }
     }
@@ -210,7 +213,10 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
 
     @Override
     public void getRecyclableAltGamesFail() {
-
+        // A failed later page is asked for again by the next load-more.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

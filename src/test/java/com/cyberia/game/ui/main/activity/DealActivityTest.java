@@ -8,11 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.cyberia.game.R;
 import com.cyberia.game.bean.TradeInfo;
+import com.cyberia.game.util.DataUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,13 @@ public class DealActivityTest {
         DealActivity deal = Robolectric.buildActivity(DealActivity.class).setup().get();
         await(() -> deal.tradeAdapter.getCount() == 10);
         assertEquals(1, deal.tradeInfos.getPaginated().getMore());
+        // a load-more that fails (logged out meanwhile) keeps the rows, and the next one asks for page 2 again
+        DataUtil.clearData(deal);
+        pullUp(deal.refreshLayout);
+        await(() -> deal.pagination.page == 1 || deal.fullListView.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, deal.fullListView.getVisibility());
+        assertEquals(1, deal.pagination.page);
+        login(RuntimeEnvironment.getApplication(), "1001");
         pullUp(deal.refreshLayout);
         await(() -> deal.tradeAdapter.getCount() > 10);
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +38,8 @@ public class TrumpetRecyclingActivityTest {
     @Test
     public void recycleOneAndFindItInTheRecords() {
         login(RuntimeEnvironment.getApplication(), "1001");
-        TrumpetRecyclingActivity list = Robolectric.buildActivity(TrumpetRecyclingActivity.class).setup().get();
+        ActivityController<TrumpetRecyclingActivity> screen = Robolectric.buildActivity(TrumpetRecyclingActivity.class).setup();
+        TrumpetRecyclingActivity list = screen.get();
         await(() -> list.trumpetXhAdapter.getCount() == 20);
         RecyclableAltGamesInfo.ListBean alt = (RecyclableAltGamesInfo.ListBean) list.trumpetXhAdapter.getItem(0);
 
@@ -57,5 +59,10 @@ public class TrumpetRecyclingActivityTest {
 
         pullUp(list.refreshLayout);
         await(() -> list.trumpetXhAdapter.getCount() > 20);
+        // back from another screen: the list starts again at page 1 instead of appending page 2 once more
+        int paged = list.trumpetXhAdapter.getCount();
+        screen.pause().stop().restart().resume();
+        await(() -> list.trumpetXhAdapter.getCount() != paged);
+        assertEquals(20, list.trumpetXhAdapter.getCount());
     }
 }
