@@ -31,6 +31,7 @@ import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.SessionUtils;
 import com.cyberia.game.util.SubpackageUtil;
+import com.cyberia.game.util.ToastUtil;
 import com.cyberia.game.util.UiUtils;
 import com.cyberia.game.util.xdownload.DownloadInfo;
 import com.cyberia.game.util.xdownload.DownloadManager;
@@ -98,6 +99,7 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                 game_intro.setText(game_classify_type + " · " + mData.getGama_size().getAndroid_size());
             }
         } catch (Exception e) {
+            game_intro.setText(game_classify_type);
         }
 
         String introduction = mData.getIntroduction();
@@ -137,6 +139,7 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                     welfare_parent.addView(textView);
                 }
             } else {
+                welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView textView = new TextView(mActivity);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
@@ -148,7 +151,6 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                     textView.setText(game_desc);
                     textView.setBackgroundResource(R.drawable.text_yuan_lv);
                     textView.getBackground().setAlpha(40);
-                    welfare_parent.removeAllViews();
                     welfare_parent.addView(textView);
                 }
             }
@@ -202,6 +204,8 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.down_text:
+            case R.id.down_btn:
+                // An H5 game is played, not downloaded.
                 if (mData.getGame_species_type() == 3) {
                     if (DataUtil.isLogin(mActivity)) {
                         if (2 == mData.getScreen_orientation()) {
@@ -212,8 +216,8 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                     } else {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                     }
+                    break;
                 }
-            case R.id.down_btn:
                 if (downloadInfo == null) return;
                 if (!DataUtil.isLogin(mActivity) && !SessionUtils.getDownLoadState()) {
                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
@@ -286,7 +290,9 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                     break;
             }
         } catch (Exception e) {
-
+            // e.g. no save path: the button leaves "正在获取地址..." and the player is told.
+            updateUi(downloadInfo);
+            ToastUtil.showToast("下载失败");
         }
     }
 
@@ -320,7 +326,7 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                 down_text.setText("安装");
                 break;
             case NONE://未开始的状态
-                down_text.setText("下载");
+                down_text.setText(mData.getGame_species_type() == 3 ? mActivity.getString(R.string.yybegin) : "下载");
                 break;
             case STARTED://下载中
                 down_text.setText("暂停");

@@ -17,6 +17,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.main.activity.MenuCenterActivity;
+import com.cyberia.game.ui.manager.activity.H5GameWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +36,11 @@ public class CollectGameActivityTest {
     @Test
     public void aCollectedRowDownloadsItsGame() throws Exception {
         logIn(true);
-        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + StubServer.PORT + "/collectGame")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\":\"5102\",\"member_id\":\"1001\"}"))
-                .build()).execute().close();
+        for (String game : new String[]{"5105", "5102"}) { // 5105 is an H5 game; the newest comes first
+            new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + StubServer.PORT + "/collectGame")
+                    .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\":\"" + game + "\",\"member_id\":\"1001\"}"))
+                    .build()).execute().close();
+        }
         MenuCenterActivity menu = Robolectric.buildActivity(MenuCenterActivity.class).setup().get();
         ViewGroup rows = menu.findViewById(R.id.ll_rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -59,5 +62,13 @@ public class CollectGameActivityTest {
         assertEquals(GameDetailActivityNew.class.getName(), detail.getComponent().getClassName());
         assertEquals("5102", detail.getStringExtra("maiyou_gameid"));
         assertEquals("11", detail.getStringExtra("type"));
+
+        // the H5 game's row offers to play it, and its button opens the game's page
+        await(() -> list.getChildCount() > 1);
+        View h5 = list.getChildAt(1);
+        assertEquals("消消小镇", text(h5, R.id.game_name));
+        assertEquals("开始玩", text(h5, R.id.down_text));
+        h5.findViewById(R.id.down_btn).performClick();
+        assertEquals(H5GameWebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
