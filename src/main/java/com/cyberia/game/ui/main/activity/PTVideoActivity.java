@@ -89,7 +89,7 @@ public class PTVideoActivity extends BasefActivity {
         controller.setEnableInNormal(true); //小屏状态是否响应手势
         mVideoView.setVideoController(controller); //设置控制器
 
-        mVideoView.setUrl(Videourl); //设置视频地址
+        mVideoView.setUrl(proxyUrl); //设置视频地址
         mVideoView.addOnStateChangeListener(mOnStateChangeListener);
         mVideoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         mVideoView.setLooping(true); //循环播放

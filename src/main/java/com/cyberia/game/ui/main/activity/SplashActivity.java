@@ -61,6 +61,7 @@ public class SplashActivity extends BasefActivity implements UMLinkListener {
     TextView tv_selector;
 
     ConfirmPopupView weixinpopup;
+    Handler handler;
 
 
     @OnClick({})
@@ -127,8 +128,8 @@ public class SplashActivity extends BasefActivity implements UMLinkListener {
         SessionUtils.putPackageTagString("9917");
         im_zhan.setImageResource(R.mipmap.shanpin_9917);
         // The no-argument Handler binds to the looper of the thread running initView. The runnable
-        // is posted once and runs startMain after 2000 ms.
-        Handler handler = new Handler();
+        // is posted once and runs startMain after 2000 ms, unless the splash is destroyed first.
+        handler = new Handler();
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -258,6 +259,7 @@ public class SplashActivity extends BasefActivity implements UMLinkListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
