@@ -12,6 +12,7 @@ import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.common.commonutils.NetWorkUtils;
 import com.cyberia.common.commonutils.TimeUtil;
+import com.cyberia.game.BuildConfig;
 import com.cyberia.game.R;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.ui.main.activity.jifen.utils.BTwPreferenceManager;
@@ -106,7 +107,8 @@ public class Api {
                 Log.e("sssss", "log: "+message );
             }
         });
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Only a debug build logs requests: headers and bodies carry the token, user id and device ids.
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         //缓存 100MB
         File cacheFile = new File(GameApplication.getAppContext().getCacheDir(), "cache");
@@ -118,8 +120,10 @@ public class Api {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // A timeout is passed on to TimeoutInterceptor, which reports it. Any other failure
-                // falls through to return null. A call cancelled through OkHttp fails with the
-                // message "Canceled", and only that case skips the bug report screen.
+                // opens the bug report screen here and is then passed on to the caller as the cause
+                // of an unchecked exception, which TimeoutInterceptor does not report again. A call
+                // cancelled through OkHttp fails with the message "Canceled", and only that case
+                // skips the bug report screen.
                 try {
                     Log.e("Accept-Language"  , "intercept: "+ DeviceUtil.isZh(GameApplication.getAppContext()) );
 
@@ -149,7 +153,7 @@ public class Api {
                         builder.addHeader("bd-vid",SessionUtils.getgh_ivid());
                         builder.addHeader("media-type",SessionUtils.getmedia_type());
                         builder.addHeader("media-uid",SessionUtils.getUid());
-                        Log.d("api header ", "bd-vid:"+SessionUtils.getgh_ivid()+
+                        if (BuildConfig.DEBUG) Log.d("api header ", "bd-vid:"+SessionUtils.getgh_ivid()+
                                 "media-type:"+SessionUtils.getmedia_type()+"media-uid:"+SessionUtils.getUid()+"url:"+url);
                     }
                     builder.addHeader("task-version", "1");
@@ -206,9 +210,8 @@ public class Api {
                         intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
                         GameApplication.getAppContext().startActivity(intent);
                     }
+                    throw new IllegalStateException(e);
                 }
-
-                return null;
             }
         };
 

@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
@@ -91,14 +93,14 @@ public class ApiTest {
 
     @Test
     public void everyRequestCarriesTheAppHeadersAndOnlyLoginPathsTheMediaOnes() throws Exception {
-        SPUtils.setSharedStringData(app, "sp_key_login_info", "{\"user_id\":\"1001\",\"token\":\"tok\"}");
+        SPUtils.setSharedStringData(app, "sp_key_login_info", "{\"user_id\":\"1001\",\"token\":\"tok-7f3a\"}");
         app.getSharedPreferences("btw", Context.MODE_PRIVATE).edit()
                 .putString("umengULink", "[\"ulink-kv//abc\",\"broken\"]").apply();
         OkHttpClient client = client();
 
         Response response = post(client, "getMemberInfo");
         assertEquals(200, response.code());
-        assertEquals("tok", received.getFirst("token"));
+        assertEquals("tok-7f3a", received.getFirst("token"));
         assertEquals("1001", received.getFirst("user-id"));
         assertEquals("20", received.getFirst("device-type"));
         assertEquals(app.getPackageName(), received.getFirst("packagename"));
@@ -113,6 +115,8 @@ public class ApiTest {
         assertTrue(received.containsKey("bd-vid"));
         assertTrue(received.containsKey("media-type"));
         assertTrue(received.containsKey("media-uid"));
+        // a release build writes neither headers nor bodies to the log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, String.valueOf(item.msg).contains("tok-7f3a"));
     }
 
     @Test
@@ -149,7 +153,8 @@ public class ApiTest {
             post(client, "getMemberInfo");
             fail("nothing listens");
         } catch (Exception expected) {
-            // the header interceptor reports it and gives no answer
+            // the header interceptor reports it and passes the cause on
+            assertTrue(String.valueOf(expected), expected.getCause() instanceof ConnectException);
         }
         report = shadowOf(app).getNextStartedActivity();
         assertTrue(report.getStringExtra("bug_info").contains("ConnectException"));
