@@ -141,6 +141,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                 onError(e.getMessage());
             } else {
                 LogUtils.loge("图库的问题定位分析"+"  "+e.getMessage());
+                onError(e.getMessage());
             }
         }
 

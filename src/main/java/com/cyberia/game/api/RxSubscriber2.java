@@ -120,8 +120,7 @@ public abstract class RxSubscriber2<T> extends Subscriber<T> {
         if(showDialog)LoadingDialog.cancelDialogForLoading();
         e.printStackTrace();
         // Connectivity decides the path. Offline errors become the no_net message unless they are
-        // OnErrorFailedException. Online, only ServerException reaches _onError, and other errors
-        // are just logged.
+        // OnErrorFailedException. Online, every error reaches _onError with its message.
         if(!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())){
             try {
                 if (e instanceof OnErrorFailedException){
@@ -138,6 +137,7 @@ public abstract class RxSubscriber2<T> extends Subscriber<T> {
                 onError(e.getMessage());
             } else {
                 LogUtils.loge("图库的问题定位分析"+"  "+e.getMessage());
+                onError(e.getMessage());
             }
         }
     }

@@ -113,11 +113,11 @@ public class RxSubscriberTest {
     }
 
     @Test
-    public void onlineOnlyServerExceptionsReachTheCallerAndOfflineEveryErrorSaysNoNetwork() {
+    public void onlineEveryErrorReachesTheCallerAndOfflineEveryErrorSaysNoNetwork() {
         subscriber(activity).onError(new ServerException("服务器繁忙"));
         subscriber(activity).onError(new IOException("parse"));
-        subscriber2().onError(new IOException("parse"));
-        assertEquals("[error:服务器繁忙]", seen.toString());
+        subscriber2().onError(new IOException("timeout"));
+        assertEquals("[error:服务器繁忙, error:parse, error:timeout]", seen.toString());
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
