@@ -32,6 +32,7 @@ import com.cyberia.common.commonutils.ToastUitl;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.common.security.Md5Security;
 import com.cyberia.game.R;
+import com.cyberia.game.api.H5UrlConstants;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.RefreshHomeNewBieWelfareEvent;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
@@ -287,9 +288,12 @@ public class AdWebViewActivity extends BaseActivity {
                     String[] split = substring.split("&");
 
                     GameDetailActivityNew.startAction(mContext, split[0], "11", split.length > 1);
-                } else {
+                } else if (isOwnHost(url)) {
                     Map<String, String> header = getHeader();
                     view.loadUrl(url, header);
+                } else {
+                    // 外部网页不带 token 等请求头
+                    view.loadUrl(url);
                 }
 
                 return true;
@@ -298,6 +302,8 @@ public class AdWebViewActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                // the page shown now: skipAPPView opens any screen only for the app's own pages
+                AdWebViewActivity.this.url = url;
             }
 
             @Override
@@ -379,7 +385,7 @@ public class AdWebViewActivity extends BaseActivity {
                         } else {
                             startActivityForResult(LoginActivity.class, 1002);
                         }
-                    } else {
+                    } else if (isOwnHost(url)) {
                         Class activityClass = Class.forName(s);
                         Intent in = new Intent(mContext, activityClass);
                         startActivity(in);
@@ -631,6 +637,13 @@ public class AdWebViewActivity extends BaseActivity {
         }
     };
 
+    /** The app's own H5 hosts: pay_server (api_server) and the one of H5UrlConstants. */
+    private boolean isOwnHost(String page) {
+        String host = page == null ? null : Uri.parse(page).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(getString(R.string.pay_server)).getHost())
+                || host.equalsIgnoreCase(Uri.parse(H5UrlConstants.SHENG_QIAN_KA).getHost()));
+    }
+
     private Map<String, String> getHeader() {
         Map<String, String> map = new HashMap<>();
         map.put("content-type", "text/html");
@@ -675,6 +688,7 @@ public class AdWebViewActivity extends BaseActivity {
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.cyberia.game.ui.manager.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.cyberia.common.security.Md5Security;
 import com.cyberia.game.Members;
 import com.cyberia.game.R;
+import com.cyberia.game.api.H5UrlConstants;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.main.activity.jifen.PointsMallActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
@@ -118,9 +120,16 @@ public class AdWebViewActivityTest {
         Intent game = shadowOf(a).getNextStartedActivity();
         assertEquals(GameDetailActivityNew.class.getName(), game.getComponent().getClassName());
         assertEquals("5101", game.getStringExtra("maiyou_gameid"));
+        String next = app.getString(R.string.pay_server) + "home/next";
+        client.shouldOverrideUrlLoading(view, next);
+        assertEquals(next, web(a).getLastLoadedUrl());
+        assertEquals(DataUtil.getToken(app), web(a).getLastAdditionalHttpHeaders().get("token"));
+        client.shouldOverrideUrlLoading(view, H5UrlConstants.cloud_fqa);
+        assertEquals(DataUtil.getToken(app), web(a).getLastAdditionalHttpHeaders().get("token"));
+        // an outside page opens without the app's headers
         client.shouldOverrideUrlLoading(view, "https://h5.example/next");
         assertEquals("https://h5.example/next", web(a).getLastLoadedUrl());
-        assertEquals(DataUtil.getToken(app), web(a).getLastAdditionalHttpHeaders().get("token"));
+        assertNull(web(a).getLastAdditionalHttpHeaders());
         client.shouldOverrideUrlLoading(view, "weixin://dl/business");
         assertTrue(a.isFinishing());
         assertEquals(app.getString(R.string.yyqxazwx), ShadowToast.getTextOfLatestToast());
@@ -186,6 +195,10 @@ public class AdWebViewActivityTest {
         assertEquals(app.getString(R.string.pay_server) + "home/recharge", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
         js.skipNativeView("share", "");
         assertEquals(app.getString(R.string.pay_server) + "home/share", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+        // an outside page the app's page went on to opens no app screen by its class name
+        web(a).getWebViewClient().onPageStarted(a.findViewById(R.id.webview), "https://h5.example/next", null);
+        js.skipAPPView(QQActivity.class.getName());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
