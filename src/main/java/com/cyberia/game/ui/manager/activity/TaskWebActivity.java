@@ -32,6 +32,7 @@ import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.commonutils.ToastUitl;
 import com.cyberia.common.security.Md5Security;
 import com.cyberia.game.R;
+import com.cyberia.game.api.H5UrlConstants;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
@@ -74,6 +75,8 @@ boolean isFirst =true;
     private Context mContext;
 
     StringBuffer urlBuffer = new StringBuffer();
+    // 当前页面地址：只有 App 自己的页面能用 skipAPPView 打开任意界面
+    String pageUrl = "";
     private long firstTime = 0;
 
     private static final String TAG = "PayWebActivity";
@@ -127,6 +130,7 @@ boolean isFirst =true;
         String pay_server = TaskWebActivity.this.getResources().getString(R.string.pay_server);
         initWebView();
         MemberInfo memberInfo = DataUtil.getMemberInfo(mContext);
+        urlBuffer.delete(0, urlBuffer.length());
         urlBuffer.append(pay_server + "home/task?");
         urlBuffer.append("username=" + memberInfo.getMember_name());
         urlBuffer.append("&token=" + DataUtil.getToken(mContext));
@@ -225,8 +229,15 @@ boolean isFirst =true;
 
                 } else if (isPayServerUrl(urlConection)) {
                     view.loadUrl(urlConection, getHeader());
-                } else {
+                } else if (isOwnPage(urlConection)) {
                     view.loadUrl(urlConection);
+                } else {
+                    // 外部网页交给浏览器打开，不在带 maiyou 接口的 WebView 里加载
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlConection)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }
@@ -235,6 +246,7 @@ boolean isFirst =true;
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             /**
@@ -314,6 +326,11 @@ boolean isFirst =true;
         String host = Uri.parse(url).getHost();
         String serverHost = Uri.parse(getResources().getString(R.string.pay_server)).getHost();
         return host != null && serverHost != null && host.equalsIgnoreCase(serverHost);
+    }
+
+    /** The app's own pages: on pay_server or on the host of H5UrlConstants. */
+    private boolean isOwnPage(String url) {
+        return isPayServerUrl(url) || Uri.parse(H5UrlConstants.SHENG_QIAN_KA).getHost().equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private Map<String, String> getHeader() {
@@ -480,7 +497,7 @@ boolean isFirst =true;
                 if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile())&&androidValue.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")){
 
                     startActivity(new Intent(mContext, BindPhoneActivity.class));
-                }else {
+                }else if (isOwnPage(pageUrl)) {
                     clazz = Class.forName(androidValue);
                     itt = new Intent(mContext, clazz);
                     startActivity(itt);
@@ -660,6 +677,7 @@ boolean isFirst =true;
             wv.stopLoading();
 
             wv.loadUrl("about:blank");
+            wv.destroy();
             wv = null;
         }
         finish();

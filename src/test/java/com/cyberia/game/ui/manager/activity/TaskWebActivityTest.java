@@ -58,6 +58,9 @@ public class TaskWebActivityTest {
         assertEquals(DataUtil.getToken(app), web.getLastAdditionalHttpHeaders().get("token"));
         String page = Members.get(url);
         assertTrue(page, page.contains("绑定手机 +10 领取") && page.contains("id=\"dayWindows\""));
+        // event 1001 loads the same page again
+        EventBus.getDefault().post(1001);
+        assertEquals(url, web.getLastLoadedUrl());
     }
 
     @Test
@@ -69,7 +72,9 @@ public class TaskWebActivityTest {
         assertEquals(own, web.getLastLoadedUrl());
         assertEquals(DataUtil.getToken(app), web.getLastAdditionalHttpHeaders().get("token"));
         client.shouldOverrideUrlLoading(view, "https://other.example/page");
-        assertNull(web.getLastAdditionalHttpHeaders());
+        // an outside page opens in the browser, not in this page with the app's bridge
+        assertEquals(own, web.getLastLoadedUrl());
+        assertEquals("https://other.example/page", shadowOf(a).getNextStartedActivity().getDataString());
         client.onPageFinished(view, own + "#mainWindows");
         assertEquals(View.GONE, a.findViewById(R.id.rl_back1).getVisibility());
         client.onPageFinished(view, own + "#signWindows");
@@ -100,6 +105,13 @@ public class TaskWebActivityTest {
         assertEquals(1, list.getIntExtra("position", 0));
         js.skipNativeView("rechargeTransfer", "");
         assertEquals(app.getString(R.string.pay_server) + "home/transfer", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+        WebView view = a.findViewById(R.id.webview);
+        web.getWebViewClient().onPageStarted(view, app.getString(R.string.pay_server) + "home/task", null);
+        js.skipAPPView(QQActivity.class.getName());
+        assertEquals(QQActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        web.getWebViewClient().onPageStarted(view, "https://other.example/page", null);
+        js.skipAPPView(QQActivity.class.getName());
+        assertNull(shadowOf(a).getNextStartedActivity());
         js.logout();
         assertTrue(a.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
