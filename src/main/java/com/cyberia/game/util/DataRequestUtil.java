@@ -1658,9 +1658,11 @@ public class DataRequestUtil {
                 getInstance(mContext).getMemberInfo(new MemberInfoCallBack() {
                     @Override
                     public void getCallBack(MemberInfo member) {
-
-                        MobclickAgent.onProfileSignIn(member.getMember_name());
-                        SPUtils.setSharedObjectData(mContext, "sp_key_member_info",member);
+                        // null: the member info request failed; the login itself stands
+                        if (member != null) {
+                            MobclickAgent.onProfileSignIn(member.getMember_name());
+                            SPUtils.setSharedObjectData(mContext, "sp_key_member_info", member);
+                        }
                         loginCodeCheckCallBack.getCallBack(response.data);
                     }
                 });
@@ -2503,7 +2505,7 @@ public class DataRequestUtil {
      */
     public static String getMobileIPAddress(Context context) {
         try {
-            return InetAddress.getLocalHost().getHostAddress();
+            return getIpAddress();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

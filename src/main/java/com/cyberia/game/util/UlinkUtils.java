@@ -59,17 +59,16 @@ public class UlinkUtils {
                     Log.d(TAG, "onSuccess() called with: var1 = [" + result + "]");
                     try {
                         BindBdVidBean bindBdVidBean = new Gson().fromJson(result, BindBdVidBean.class);
-                        // The uuid is saved only when the status is 200 and data is present. Any
-                        // other reply leaves the previous baidu_bd_vid in place.
+                        // The uuid is saved only when the status is 200 and data is present, and
+                        // only then is the caller told of success. Any other reply leaves the
+                        // previous baidu_bd_vid in place and is reported as an error.
                         if (bindBdVidBean != null && bindBdVidBean.getStatus() == 200 && bindBdVidBean.getData() != null) {
                             PreferUtils.put("baidu_bd_vid", bindBdVidBean.getData().getUuid());
+                            onCallBackInterface.onSuccess();
                         } else {
                             ToastUtil.showToast(bindBdVidBean.getMessage());
+                            onCallBackInterface.onError();
                         }
-                        // This runs after any response that parses, including a non-200 status or
-                        // missing data. The caller cannot tell from this call whether a uuid was
-                        // stored.
-                        onCallBackInterface.onSuccess();
 
                         // This checks the stored value, not this response, so a baidu_bd_vid saved
                         // by an earlier run or by uploadInfo also triggers the report.
@@ -98,7 +97,7 @@ public class UlinkUtils {
 
                 @Override
                 public void onFinished() {
-                    onCallBackInterface.onError();
+                    // onSuccess, onError or onCancelled has already told the caller the outcome
                     Log.d(TAG, "onFinished() called");
                 }
             });

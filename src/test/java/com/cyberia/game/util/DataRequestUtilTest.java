@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -106,6 +108,20 @@ public class DataRequestUtilTest {
     }
 
     @Test
+    public void theLoginStandsWhenTheMemberInfoAfterItFails() throws Exception {
+        String phone = newPhone();
+        DataRequestUtil.getInstance(host).getVerifyCode(phone, "08", got::add);
+        awaitCalls(1);
+        DataRequestUtil.getInstance(host).checkLoginCode(phone, sentCode(phone), got::add);
+        // the login's answer comes back and waits on the main thread; the network drops before the member info is asked
+        Thread.sleep(1500);
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        awaitCalls(2);
+        assertTrue(DataUtil.isLogin(host));
+        assertEquals(host.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void wrongLoginCodeIsRejected() throws Exception {
         String phone = newPhone();
         DataRequestUtil.getInstance(host).getVerifyCode(phone, "08", got::add);
@@ -186,7 +202,7 @@ public class DataRequestUtilTest {
     @Test
     public void attributionCheckTakesItsErrorPathWhenTheServiceIsOutOfReach() throws Exception {
         SPUtils.setSharedBooleanData(host, "is_request_is_callback", true);
-        UlinkUtils.isCallBack(new UlinkUtils.CallBackInterface() {
+        UlinkUtils.CallBackInterface told = new UlinkUtils.CallBackInterface() {
             @Override
             public void onSuccess() {
                 got.add("bound");
@@ -196,9 +212,14 @@ public class DataRequestUtilTest {
             public void onError() {
                 got.add("error");
             }
-        });
+        };
+        UlinkUtils.isCallBack(told);
         awaitCalls(1);
         assertEquals("[error]", got.toString());
         assertFalse(SPUtils.getSharedBooleanData(host, "is_request_is_callback"));
+        // the bind request is told its failure once
+        UlinkUtils.shangchuanUlink1(told);
+        awaitCalls(2);
+        assertEquals("[error, error]", got.toString());
     }
 }
