@@ -27,4 +27,8 @@ public class OkDownload {
     public void addOnAllTaskEndListener(XExecutor.OnAllTaskEndListener listener) {
         listeners.add(listener);
     }
+
+    public void removeOnAllTaskEndListener(XExecutor.OnAllTaskEndListener listener) {
+        listeners.remove(listener);
+    }
 }

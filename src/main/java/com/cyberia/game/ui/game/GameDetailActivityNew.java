@@ -63,7 +63,7 @@ import com.cyberia.game.util.DialogUtil;
 import com.cyberia.game.util.DouyinReport;
 import com.cyberia.game.util.JpushUtil;
 import com.cyberia.game.util.UiUtils;
-import com.cyberia.game.util.xdownload.DownloadViewHolder;
+import com.cyberia.game.util.xdownload.DownloadManager;
 import com.cyberia.game.xutils.x;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -165,13 +165,13 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
     private Animation animation;
     private NumberFormat numberFormat;
     GameDownLoadDialog gameDownLoadDialog;
+    /** Each load's download bar; they leave the download manager's observers on destroy. */
+    private final List<GameDetailDownloadHolder> downloadHolders = new ArrayList<>();
 
     /**
-     * Static, so every instance of this screen shares one gameId and gameName. The most recent
-     * initView or loadData to run overwrites them, including for an older instance still on the
-     * back stack.
+     * This screen's own gameId and gameName, set by initView and loadData.
      */
-    private static String gameId = "", gameName = "";
+    private String gameId = "", gameName = "";
     public String type = "";
 
     /**
@@ -535,6 +535,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
                 break;
 
             //客服按钮
+            case R.id.game_service_btn:
             case R.id.image_kefu:
                 startActivity(new Intent(mContext, HomeKFActivity.class));
                 break;
@@ -654,7 +655,8 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
 
 
         // isDownload defaults to false when the launch did not set it.
-        DownloadViewHolder holder = new GameDetailDownloadHolder(View.inflate(this, R.layout.game_detail_download_layout, null), getIntent().getBooleanExtra("isDownload", false));
+        GameDetailDownloadHolder holder = new GameDetailDownloadHolder(View.inflate(this, R.layout.game_detail_download_layout, null), getIntent().getBooleanExtra("isDownload", false));
+        downloadHolders.add(holder);
         holder.setData(gameDetailInfo, this);
         download_fl.addView(holder.convertView);
 
@@ -837,6 +839,10 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
     protected void onDestroy() {
         // Players are stopped again on destroy. The listeners stay in the static map.
         super.onDestroy();
+        okDownload.removeOnAllTaskEndListener(this);
+        for (GameDetailDownloadHolder holder : downloadHolders) {
+            DownloadManager.getInstance().unregisterObserver(holder);
+        }
         for (String key : map.keySet()) {
             VideoPlayLisener videoPlayLisener = map.get(key);
             videoPlayLisener.stopPlayer();

@@ -48,6 +48,10 @@ public class DownloadManager {
         if (!observers.contains(observer)) observers.add(observer);
     }
 
+    public void unregisterObserver(DownloadObserver observer) {
+        observers.remove(observer);
+    }
+
     public DownloadInfo getDownloadInfo(String rowId) {
         return mSavedDownloadInfo.get(rowId);
     }

@@ -24,16 +24,21 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cyberia.game.R;
 import com.cyberia.game.api.H5UrlConstants;
+import com.cyberia.game.ui.main.activity.HomeKFActivity;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.GMPayWebActivity;
 import com.cyberia.game.ui.manager.activity.GameCommentActivity;
 import com.cyberia.game.ui.manager.activity.GameGiftBagListActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
+import com.cyberia.game.util.xdownload.DownloadManager;
+import com.cyberia.game.util.xdownload.DownloadState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,6 +61,8 @@ public class GameDetailActivityNewTest {
         assertEquals("下载", text(bar(a), R.id.down_text));
         assertEquals("512M", text(bar(a), R.id.tv_size));
         assertEquals(View.VISIBLE, bar(a).findViewById(R.id.down_btn).getVisibility());
+        a.gameServiceBtn.performClick(); // the screen's own customer-service button
+        assertEquals(HomeKFActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         a.rb_comment_layout.performClick();
         assertEquals(1, a.vp_fragment.getCurrentItem());
@@ -69,6 +76,22 @@ public class GameDetailActivityNewTest {
         // is_support_android: cloud play next to download instead of the plain button
         assertEquals(View.VISIBLE, bar(other).findViewById(R.id.cl_donwload).getVisibility());
         assertEquals(View.GONE, bar(other).findViewById(R.id.down_btn).getVisibility());
+    }
+
+    @Test
+    public void aDetailClosedDuringItsDownloadIsLetGo() {
+        logIn(true);
+        ActivityController<GameDetailActivityNew> screen = Robolectric.buildActivity(GameDetailActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetailActivityNew.class).putExtra("gameId", "101").putExtra("type", "0")).setup();
+        await(() -> screen.get().download_fl.getChildCount() == 1);
+        View bar = bar(screen.get());
+        bar.findViewById(R.id.down_btn).performClick();
+        screen.pause().stop().destroy(); // the download goes on, the closed screen's bar no longer follows it
+        await(() -> DownloadManager.getInstance().getDownloadInfo("101") != null
+                && DownloadManager.getInstance().getDownloadInfo("101").getState() == DownloadState.FINISHED);
+        String label = text(bar, R.id.down_text);
+        DownloadManager.getInstance().mSavedDownloadInfo.remove("101");
+        assertEquals("正在获取地址...", label);
     }
 
     @Test
