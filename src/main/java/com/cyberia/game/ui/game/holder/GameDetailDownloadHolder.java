@@ -392,6 +392,7 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
                     SubpackageUtil.writeApk(new File(downloadInfo.getFileSavePath()), SubpackageUtil.getTag(), mActivity);
                     break;
                 case INSTALLED:
+                    mActivity.startActivity(mActivity.getPackageManager().getLaunchIntentForPackage(mData.getGame_info().getPackage_name()));
                     break;
                 case NONE:
                     DownloadManager.getInstance().startDownload(

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -22,10 +24,14 @@ import com.cyberia.game.StubServer;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.SubpackageUtil;
+import com.cyberia.game.util.xdownload.DownloadInfo;
+import com.cyberia.game.util.xdownload.DownloadManager;
+import com.cyberia.game.util.xdownload.DownloadState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,6 +94,27 @@ public class GameDetailDownloadHolderTest {
         try (ZipFile zip = new ZipFile(apk)) {
             assertEquals(SubpackageUtil.getTag(), zip.getComment());
         }
+    }
+
+    @Test
+    public void anInstalledGameOpens() throws Exception {
+        logIn(true);
+        ResolveInfo game = new ResolveInfo();
+        game.activityInfo = new ActivityInfo();
+        game.activityInfo.packageName = "com.example.jianying";
+        game.activityInfo.name = "com.example.jianying.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game.activityInfo.packageName), game);
+        DownloadInfo installed = new DownloadInfo();
+        installed.setRowId("102");
+        installed.setState(DownloadState.INSTALLED);
+        DownloadManager.getInstance().mSavedDownloadInfo.put("102", installed);
+        GameDetailActivityNew a = open("102", "0", true);
+        assertEquals("打开", text(bar(a), R.id.down_text));
+        bar(a).findViewById(R.id.down_btn).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(game.activityInfo.name, shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        DownloadManager.getInstance().mSavedDownloadInfo.remove("102");
     }
 
     @Test
