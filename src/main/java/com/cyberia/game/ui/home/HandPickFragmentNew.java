@@ -346,7 +346,9 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
                                             // run() is called directly, so the first tick happens
                                             // at once and later ticks follow every second. min
                                             // must be set on the line above first, or the
-                                            // countdown uses the old value.
+                                            // countdown uses the old value. A countdown already
+                                            // running from an earlier resume is dropped first.
+                                            handler.removeCallbacks(timeRunnable);
                                             timeRunnable.run();
 
                                         } else {
@@ -750,6 +752,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
         // One capsule shows a single static image, more than one uses the BGABanner, and none
         // hides the whole rl_zbtj section.
         int capsuleSize = homeListBean.getCapsule().size();
+        rl_zbtj.setVisibility(View.VISIBLE);
         if (capsuleSize == 1) {
             iv_bga_one.setVisibility(View.VISIBLE);
             banner_main_zbtj.setVisibility(View.GONE);
@@ -1247,6 +1250,8 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
         super.onDestroy();
         if (mVideoView != null)
             mVideoView.release();
+        handler.removeCallbacks(timeRunnable);
+        OkDownload.getInstance().removeOnAllTaskEndListener(this);
     }
 
     boolean isFinishNewtask;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.Gestures;
+import com.cyberia.game.Members;
 import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
@@ -186,6 +188,23 @@ public class HandPickFragmentNewTest {
         RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apk.getPath();
         page.getHomeGameListNewSuccess(feed(capsule, ad, trade));
         assertEquals(1, page.mPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newcomerWelfareCountsDownOneSecondPerSecond() throws Exception {
+        Members.logIn(Robolectric.buildActivity(Activity.class).setup().get()); // a new member, a week of welfare
+        launch();
+        settle(() -> page.min > 0);
+        page.onResume(); // the page shown again: its member info comes 2 s later
+        long until = System.currentTimeMillis() + 6000;
+        settle(() -> System.currentTimeMillis() > until);
+        int seen = page.min;
+        for (int i = 0; i < 20 && page.min == seen; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // up to a tick
+        }
+        int left = page.min;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(left - 3, page.min);
     }
 
     private static String noticeShown() {
