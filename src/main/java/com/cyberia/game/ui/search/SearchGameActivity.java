@@ -164,18 +164,19 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
 
     private List<String> keyWord = new ArrayList<>();
     private List<GameInfo.GameListBean> modelList = new ArrayList<>();
+    private Timer mTimer;
 
     /**
      * Rotates the hint through keyWord every 3000 ms, starting 3000 ms after the call. TimerTask
      * runs on the timer's own thread, so the view update is posted to the main-thread handler.
      * handler must be set in initView before this runs. An empty keyWord returns at once and no
-     * Timer is created.
+     * Timer is created. onDestroy cancels the Timer.
      */
     private void startTimer() {
         if (keyWord.isEmpty()) {
             return;
         }
-        Timer mTimer = new Timer();
+        mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -269,10 +270,11 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         lp.rightMargin = DisplayUtil.dip2px(10f);
         lp.topMargin = DisplayUtil.dip2px(15f);
         lp.bottomMargin = 0;
-        // Only searchType 1 creates gameAdapter and gameAdapterNew. Any other value leaves both
-        // null, which is why onResume checks gameAdapter.
+        // searchTypes 1 and 2 create gameAdapter and gameAdapterNew, as both load results. Any other
+        // value leaves both null, which is why onResume checks gameAdapter.
         switch (searchType) {
             case 1:
+            case 2:
                 gameAdapter = new GameSearchAdapter(mContext);
                 gameAdapterNew = new SearchAdapter(modelList, mContext);
                 gameFullListView.setAdapter(gameAdapterNew);
@@ -346,7 +348,9 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         } else {
             SPUtils.setSharedStringData(mContext,searchType == 1 ? "sp_key_search_game_contents" : "sp_key_search_kaifucontents", searchContents);
         }
-        // Every stored search also issues the query.
+        // Every stored search also issues the query again, from page 1.
+        pagination.page = 1;
+        refreshLayout.resetNoMoreData();
         loadData();
     }
 
@@ -477,7 +481,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         // list is requested instead of showing content.
         if (pagination.page == 1) {
             modelList.clear();
-            modelList.addAll(gameInfo.getGame_list());
+            if (gameInfo.getGame_list() != null) modelList.addAll(gameInfo.getGame_list());
             gameAdapterNew.notifyDataSetChanged();
             if(gameInfo.getGame_list() != null && gameInfo.getGame_list().size()>0){
                 loading.showContent();
@@ -486,7 +490,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                 mPresenter.getNoDataGameList();
             }
         } else {
-            modelList.addAll(gameInfo.getGame_list());
+            if (gameInfo.getGame_list() != null) modelList.addAll(gameInfo.getGame_list());
             gameAdapterNew.notifyDataSetChanged();
         }
         recommendParent.setVisibility(View.GONE);
@@ -507,7 +511,8 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
 
     @Override
     public void getGameListFail() {
-
+        // A failed later page is asked again by the next load-more.
+        if (pagination.page > 1) pagination.page--;
     }
 
     GameInfo gameInfos;
@@ -588,7 +593,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         // keyWord is replaced on each response. The first keyword is shown at once and the timer
         // rotates from there. With no keywords the placeholder is shown and no timer starts.
         keyWord.clear();
-        keyWord.addAll(searchGameInfo.getSearch_keyword());
+        if (searchGameInfo != null && searchGameInfo.getSearch_keyword() != null) keyWord.addAll(searchGameInfo.getSearch_keyword());
         if(keyWord.size()>0){
             hintLayout.setHint(keyWord.get(0), false);
         }else{
@@ -596,7 +601,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         }
 
         startTimer();
-        if (searchGameInfo.getSearch_keyword().size() > 0) {  //标签内容
+        if (!keyWord.isEmpty()) {  //标签内容
             for (int i = 0; i < searchGameInfo.getSearch_keyword().size(); i++) {
                 TextView tvHotkey = new TextView(this);
                 tvHotkey.setTextSize(13f);
@@ -718,7 +723,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
     @Override
     protected void onResume() {
         super.onResume();
-        // gameAdapter exists only for searchType 1, so it is refreshed only in that case.
+        // gameAdapter is refreshed only for searchType 1.
         if (searchType == 1 && gameAdapter != null) {
             gameAdapter.updateData(0);
         }
@@ -727,7 +732,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
 
     @Override
     protected void onDestroy() {
-
+        if (mTimer != null) mTimer.cancel();
         super.onDestroy();
     }
 

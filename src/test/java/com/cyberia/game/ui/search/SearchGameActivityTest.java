@@ -17,6 +17,7 @@ import com.cyberia.game.Gestures;
 import com.cyberia.game.R;
 import com.cyberia.game.StubServer;
 import com.cyberia.game.bean.GameInfo;
+import com.cyberia.game.bean.SearchGameInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.main.activity.MainActivity;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +123,10 @@ public class SearchGameActivityTest {
     public void noResultShowsRecommendationAndAsksForTheGame() throws Exception {
         SearchGameActivity a = open();
         searchTwoPages(a);
+        // opening a result asks for the keyword again from page 1, so no row shows twice
+        a.gameFullListView.performItemClick(null, 0, 0);
+        settle(() -> a.gameAdapterNew.getCount() != 11);
+        assertEquals(10, a.gameAdapterNew.getCount());
         a.homeSearchEdit.setText("无此游戏");
         settle(() -> a.recomment_five.getAdapter() != null);
         assertEquals(5, a.recomment_five.getAdapter().getCount());
@@ -177,6 +183,43 @@ public class SearchGameActivityTest {
         assertEquals(app.getString(R.string.yysxstkl), ShadowToast.getTextOfLatestToast());
         settle(() -> a.gameAdapterNew.getCount() > 0);
         assertTrue(name(a, 0).contains(hint));
+    }
+
+    @Test
+    public void serverSearchListsTheGamesOfItsKeyword() throws Exception {
+        Intent intent = new Intent(app, SearchGameActivity.class).putExtra("searchType", 2);
+        SearchGameActivity a = Robolectric.buildActivity(SearchGameActivity.class, intent).setup().get();
+        a.homeSearchEdit.setText("三国");
+        settle(() -> a.gameInfos != null && a.gameInfos.getGame_list().size() == 1);
+        assertEquals(1, a.gameFullListView.getAdapter().getCount());
+        assertEquals("卡牌三国", name(a, 0));
+    }
+
+    @Test
+    public void hintStopsTurningOnceTheScreenIsGone() throws Exception {
+        Intent intent = new Intent(app, SearchGameActivity.class).putExtra("searchType", 1);
+        ActivityController<SearchGameActivity> screen = Robolectric.buildActivity(SearchGameActivity.class, intent).setup();
+        SearchGameActivity a = screen.get();
+        settle(() -> a.searchRecommendGameAdapter.getCount() > 0);
+        String hint = a.hintLayout.getHint();
+        screen.pause().stop().destroy();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(hint, a.hintLayout.getHint());
+    }
+
+    @Test
+    public void answersWithoutListsShowTheNoResultPageAndThePlaceholder() throws Exception {
+        Intent intent = new Intent(app, SearchGameActivity.class).putExtra("searchType", 1);
+        ActivityController<SearchGameActivity> screen = Robolectric.buildActivity(SearchGameActivity.class, intent).setup();
+        SearchGameActivity a = screen.get();
+        a.getRecommendGameListSuccess(new SearchGameInfo());
+        assertEquals("请输入关键字搜索", a.hintLayout.getHint());
+        a.getGameListSuccess(0, new GameInfo());
+        settle(() -> a.recomment_five.getAdapter() != null);
+        assertEquals(0, a.gameAdapterNew.getCount());
+        assertEquals(5, a.recomment_five.getAdapter().getCount());
+        screen.pause().stop().destroy();
     }
 
     @Test
