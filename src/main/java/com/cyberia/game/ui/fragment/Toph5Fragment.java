@@ -321,6 +321,8 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
 
     @Override
     public void getGameListFail() {
+        // A failed later page is asked again by the next load-more.
+        if (todayPage.page > 1) todayPage.page--;
         loading.showContent();
     }
 

@@ -148,7 +148,8 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
 
     @Override
     public void getTradeListFail() {
-        // Any failed request switches to the empty state.
-        loading.showEmpty();
+        // A failed first page switches to the empty state; a failed later page keeps the loaded rows
+        // and is asked again by the next load-more.
+        if (pagination.page == 1) loading.showEmpty(); else pagination.page--;
     }
 }
