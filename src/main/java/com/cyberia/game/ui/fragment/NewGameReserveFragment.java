@@ -173,18 +173,20 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
 
     @Override
     public void onChildClick(View v, Object t) {
-        // Kept for the reserve callbacks, which read it after the request returns.
-        gameInfoBean = (NewGameReserveBean.GameListDTO) t;
+        NewGameReserveBean.GameListDTO game = (NewGameReserveBean.GameListDTO) t;
         if (v.getId() == R.id.ifv_cover) {
             // The cover opens the video if there is one, and otherwise the game details.
-            if (TextUtils.isEmpty(gameInfoBean.getVideo_url())) {
-                GameDetailActivityNew.startAction(mContext, gameInfoBean.getGame_id(), gameInfoBean.getGame_name(), "1");
+            if (TextUtils.isEmpty(game.getVideo_url())) {
+                GameDetailActivityNew.startAction(mContext, game.getGame_id(), game.getGame_name(), "1");
             } else {
-                PTVideoActivity.startAction(mContext, gameInfoBean.getVideo_url());
+                PTVideoActivity.startAction(mContext, game.getVideo_url());
             }
         } else if (v.getId() == R.id.cl_root) {
-            GameDetailActivityNew.startAction(mContext, gameInfoBean.getGame_id(), gameInfoBean.getGame_name(), "1");
+            GameDetailActivityNew.startAction(mContext, game.getGame_id(), game.getGame_name(), "1");
         } else if (v.getId() == R.id.v_option_reserve) {
+            // Kept for the reserve callbacks, which read it after the request returns; only a
+            // reserve tap sets it, so a tap on another row's cover or body leaves it.
+            gameInfoBean = game;
             // Reserving needs login. When is_reserved == 1, the tap cancels the reservation
             // instead.
             if (DataUtil.isLogin(mContext)) {
