@@ -213,13 +213,15 @@ public class SearchGameActivityTest {
         Intent intent = new Intent(app, SearchGameActivity.class).putExtra("searchType", 1);
         ActivityController<SearchGameActivity> screen = Robolectric.buildActivity(SearchGameActivity.class, intent).setup();
         SearchGameActivity a = screen.get();
-        a.getRecommendGameListSuccess(new SearchGameInfo());
-        assertEquals("请输入关键字搜索", a.hintLayout.getHint());
+        settle(() -> a.searchRecommendGameAdapter.getCount() > 0);
         a.getGameListSuccess(0, new GameInfo());
         settle(() -> a.recomment_five.getAdapter() != null);
         assertEquals(0, a.gameAdapterNew.getCount());
         assertEquals(5, a.recomment_five.getAdapter().getCount());
+        // once the hint timer has stopped with the screen
         screen.pause().stop().destroy();
+        a.getRecommendGameListSuccess(new SearchGameInfo());
+        assertEquals("请输入关键字搜索", a.hintLayout.getHint());
     }
 
     @Test
