@@ -100,7 +100,7 @@ public class Api {
     private Api() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
          // Replaces the logger built above; output goes to Log.e under tag "sssss". It is added
-         // after headerinEHead, so the logged requests include every injected header.
+         // after headerInterceptor, so the logged requests include every injected header.
          logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
@@ -116,7 +116,7 @@ public class Api {
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 100);
 
         //请求拦截
-        Interceptor headerinEHead = new Interceptor() {
+        Interceptor headerInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // A timeout is passed on to TimeoutInterceptor, which reports it. Any other failure
@@ -190,9 +190,9 @@ public class Api {
                         });
                         if(list!=null&&list.size()>0){
                             for (String info : list) {
-                                String[] info1 = info.split("//");
-                                if(info1!=null&&info1.length==2){
-                                    builder.addHeader(info1[0],info1[1]);
+                                String[] header = info.split("//");
+                                if(header!=null&&header.length==2){
+                                    builder.addHeader(header[0],header[1]);
                                 }
                             }
                         }
@@ -225,7 +225,7 @@ public class Api {
 
                 .addInterceptor(new TimeoutInterceptor(GameApplication.getAppContext()))
                 .addNetworkInterceptor(mRewriteCacheControlInterceptor)
-                .addInterceptor(headerinEHead)
+                .addInterceptor(headerInterceptor)
                 .addInterceptor(logging)
                 .cache(cache)
                 .build();
