@@ -129,7 +129,6 @@ public class Api {
 
                     Request original = chain.request();
                     Request.Builder builder = original.newBuilder();
-                    Request request;
                     // addHeader appends rather than replaces, so a name already present on the
                     // original request ends up with two values.
                     builder.addHeader("user-agent", DeviceUtil.buildUserAgent(x.app(),DeviceUtil.getChannel(x.app())));
@@ -197,9 +196,8 @@ public class Api {
                             }
                         }
                     }
-                    request = builder.build();
 
-                    return chain.proceed(request);
+                    return chain.proceed(builder.build());
 
                 } catch (InterruptedIOException e) {
                     throw e;
@@ -282,8 +280,7 @@ public class Api {
             
             try {
                 // 执行请求
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             } catch (SocketTimeoutException | ConnectException e) {
                 // 捕获超时和连接异常
                 long duration = System.currentTimeMillis() - startTime;
