@@ -158,7 +158,7 @@ public class FullExpandListView extends RelativeLayout {
     /**
      * 按需显示或隐藏无数据页面，显示时设置提示文字
      */
-    public void showNoDataView(boolean needShow, String needNoTf) {
+    public void showNoDataView(boolean needShow, String hintText) {
         if (needShow) {
             noDataView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(noDataView, View.VISIBLE);
@@ -167,7 +167,7 @@ public class FullExpandListView extends RelativeLayout {
             pullListView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(pullListView, View.VISIBLE);
             // The hint is only written when showing; with false the text argument is ignored.
-            noDataText.setText(needNoTf);
+            noDataText.setText(hintText);
         } else {
             noDataView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(noDataView, View.GONE);
