@@ -177,10 +177,10 @@ public class UlinkUtils {
                     // last attempt got a response.
                     SPUtils.setSharedBooleanData(x.app(), "is_request_is_callback", true);
                     Log.d(TAG, "onSuccess() called with: var1 = [" + result + "]");
-                    Dto isUlinkBind = new Gson().fromJson(result, Dto.class);
+                    Dto reply = new Gson().fromJson(result, Dto.class);
                     // is_callback becomes true only when data is present and is_bind is true. A
                     // missing data object counts as not bound.
-                    if (isUlinkBind != null && isUlinkBind.getData() != null && isUlinkBind.getData().is_bind ) {
+                    if (reply != null && reply.getData() != null && reply.getData().is_bind ) {
                         SPUtils.setSharedBooleanData(x.app(), "is_callback", true);
                         onCallBackInterface.onSuccess();
                     } else {
