@@ -1079,7 +1079,7 @@ public class DataRequestUtil {
         });
     }
 
-    public void getTradedList(String t, final TradeListCallBack tradeListCallBack) {
+    public void getTradedList(String tradeType, final TradeListCallBack tradeListCallBack) {
 
         JSONObject obj=new JSONObject();
         try {
@@ -1087,7 +1087,7 @@ public class DataRequestUtil {
             obj.put("member_id", "");
             obj.put("buy_member_id", "");
             obj.put("game_id", "");
-            obj.put("trade_type", t);
+            obj.put("trade_type", tradeType);
             obj.put("pagination", pagination.getPageInfo());
 
 
@@ -1113,12 +1113,12 @@ public class DataRequestUtil {
 
     }
 
-    public void getProjectGames(int i, final ProjectInfoCallBack projectInfoCallBack) {
+    public void getProjectGames(int gameSpeciesType, final ProjectInfoCallBack projectInfoCallBack) {
 
         JSONObject obj=new JSONObject();
         try {
             obj.put("member_id", DataUtil.getUserId(mContext));
-            obj.put("game_species_type", i);
+            obj.put("game_species_type", gameSpeciesType);
 
 
         }catch (JSONException je){
@@ -1143,7 +1143,7 @@ public class DataRequestUtil {
 
     }
 
-    public void gettypeGeneralS(DJJCallBack projectInfoCallBack) {
+    public void gettypeGeneralS(DJJCallBack validVoucherCallBack) {
 
         JSONObject obj=new JSONObject();
 
@@ -1154,7 +1154,7 @@ public class DataRequestUtil {
             @Override
             protected void _onNext(BaseResponse<ActivityInfo> response) {
 
-                projectInfoCallBack.getCallBack(response.data.getValid_voucher());
+                validVoucherCallBack.getCallBack(response.data.getValid_voucher());
             }
 
             @Override
@@ -1762,8 +1762,8 @@ public class DataRequestUtil {
 
         mRxManage.addSubscription(Api.getDefault().getHomeGameList(body), new RxSubscriber<BaseResponse<HomeListBean>>(mContext, isshow) {
             @Override
-            protected void _onNext(BaseResponse<HomeListBean> loginModelBaseResponse) {
-                homeListBack.getCallBack(loginModelBaseResponse.data);
+            protected void _onNext(BaseResponse<HomeListBean> response) {
+                homeListBack.getCallBack(response.data);
             }
 
             @Override
@@ -1849,9 +1849,9 @@ public class DataRequestUtil {
      *
      * @param type
      * @param code
-     * @param lingkzxBack
+     * @param resultCallBack
      */
-    public void getExchange(String type, String code, final FileCallBack lingkzxBack) {
+    public void getExchange(String type, String code, final FileCallBack resultCallBack) {
 
         JSONObject obj = new JSONObject();
         try {
@@ -1870,14 +1870,14 @@ public class DataRequestUtil {
         mRxManage.addSubscription(Api.getDefault().getExchange(body), new RxSubscriber<BaseResponse<Object>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<Object> response) {
-                lingkzxBack.getCallBack("1");
+                resultCallBack.getCallBack("1");
 
             }
 
             @Override
             protected void _onError(String message) {
 
-                lingkzxBack.getCallBack(message);
+                resultCallBack.getCallBack(message);
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
@@ -1886,7 +1886,7 @@ public class DataRequestUtil {
 
     }
 
-    public void takeBalance(String name, final FileCallBack lingkzxBack) {
+    public void takeBalance(String name, final FileCallBack resultCallBack) {
 
         JSONObject obj = new JSONObject();
         try {
@@ -1903,13 +1903,13 @@ public class DataRequestUtil {
         mRxManage.addSubscription(Api.getDefault().takeBalance(body), new RxSubscriber<BaseResponse<Object>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<Object> response) {
-                lingkzxBack.getCallBack("1");
+                resultCallBack.getCallBack("1");
                 Toast.makeText(mContext, "成功领取", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             protected void _onError(String message) {
-                lingkzxBack.getCallBack(message);
+                resultCallBack.getCallBack(message);
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
@@ -1918,7 +1918,7 @@ public class DataRequestUtil {
 
     }
 
-    public void getsave(String tags, String oaid, final FileCallBack lingkzxBack) {
+    public void getsave(String tags, String oaid, final FileCallBack resultCallBack) {
 
         JSONObject obj = new JSONObject();
         try {
@@ -1937,14 +1937,14 @@ public class DataRequestUtil {
         mRxManage.addSubscription(Api.getDefault().getsave(body), new RxSubscriber<BaseResponse<Object>>(mContext, true) {
             @Override
             protected void _onNext(BaseResponse<Object> response) {
-                lingkzxBack.getCallBack("1");
+                resultCallBack.getCallBack("1");
 
             }
 
             @Override
             protected void _onError(String message) {
 
-                lingkzxBack.getCallBack(message);
+                resultCallBack.getCallBack(message);
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
@@ -1963,9 +1963,9 @@ public class DataRequestUtil {
 
         mRxManage.addSubscription(Api.getDefault().getData(body), new RxSubscriber<BaseResponse<List<TypeSelectionInfo>>>(mContext,false) {
             @Override
-            protected void _onNext(BaseResponse<List<TypeSelectionInfo>> loginModelBaseResponse) {
+            protected void _onNext(BaseResponse<List<TypeSelectionInfo>> response) {
 
-                typeSelecCallBack.getCallBack(loginModelBaseResponse.data);
+                typeSelecCallBack.getCallBack(response.data);
             }
 
             @Override
@@ -2003,9 +2003,9 @@ public class DataRequestUtil {
 
         mRxManage.addSubscription(Api.getDefault().searchCloudGame(body), new RxSubscriber<BaseResponse<GameListInfo>>(mContext,false) {
             @Override
-            protected void _onNext(BaseResponse<GameListInfo> loginModelBaseResponse) {
+            protected void _onNext(BaseResponse<GameListInfo> response) {
 
-                searchGameCallBack.callGameList(loginModelBaseResponse.data.getList());
+                searchGameCallBack.callGameList(response.data.getList());
             }
 
             @Override
@@ -2040,9 +2040,9 @@ public class DataRequestUtil {
 
         mRxManage.addSubscription(Api.getDefault().getGameToolBox(body), new RxSubscriber<BaseResponse<GjListInfo>>(mContext,false) {
             @Override
-            protected void _onNext(BaseResponse<GjListInfo> loginModelBaseResponse) {
+            protected void _onNext(BaseResponse<GjListInfo> response) {
 
-                gongJuCallBack.gjCallBack(loginModelBaseResponse.data);
+                gongJuCallBack.gjCallBack(response.data);
             }
 
             @Override
@@ -2070,12 +2070,12 @@ public class DataRequestUtil {
 
         mRxManage.addSubscription(Api.getDefault().getMarket(body), new RxSubscriber<BaseResponse<ApptionInfo>>(mContext,false) {
             @Override
-            protected void _onNext(BaseResponse<ApptionInfo> loginModelBaseResponse) {
-                LogUtils.loge("isLogin==="+"getVivo"+loginModelBaseResponse.data.getIs_open_market().getVivo());
-                LogUtils.loge("isLogin==="+"getBaidu"+loginModelBaseResponse.data.getIs_open_market().getBaidu());
-                LogUtils.loge("isLogin==="+"getXiaomi"+loginModelBaseResponse.data.getIs_open_market().getXiaomi());
-                LogUtils.loge("isLogin==="+"getOppo"+loginModelBaseResponse.data.getIs_open_market().getOppo());
-                LogUtils.loge("isLogin==="+"getYyb"+loginModelBaseResponse.data.getIs_open_market().getYyb());
+            protected void _onNext(BaseResponse<ApptionInfo> response) {
+                LogUtils.loge("isLogin==="+"getVivo"+response.data.getIs_open_market().getVivo());
+                LogUtils.loge("isLogin==="+"getBaidu"+response.data.getIs_open_market().getBaidu());
+                LogUtils.loge("isLogin==="+"getXiaomi"+response.data.getIs_open_market().getXiaomi());
+                LogUtils.loge("isLogin==="+"getOppo"+response.data.getIs_open_market().getOppo());
+                LogUtils.loge("isLogin==="+"getYyb"+response.data.getIs_open_market().getYyb());
                 appTionCallBack.getCallBack(0);
 
             }
@@ -2106,12 +2106,12 @@ public class DataRequestUtil {
 
         mRxManage.addSubscription(Api.getDefault().getMarketDownload(body), new RxSubscriber<BaseResponse<ApptionInfo>>(mContext,false) {
             @Override
-            protected void _onNext(BaseResponse<ApptionInfo> loginModelBaseResponse) {
-                LogUtils.loge("isLogin==="+"getVivo"+loginModelBaseResponse.data.getIs_open_market().getVivo());
-                LogUtils.loge("isLogin==="+"getBaidu"+loginModelBaseResponse.data.getIs_open_market().getBaidu());
-                LogUtils.loge("isLogin==="+"getXiaomi"+loginModelBaseResponse.data.getIs_open_market().getXiaomi());
-                LogUtils.loge("isLogin==="+"getOppo"+loginModelBaseResponse.data.getIs_open_market().getOppo());
-                LogUtils.loge("isLogin==="+"getYyb"+loginModelBaseResponse.data.getIs_open_market().getYyb());
+            protected void _onNext(BaseResponse<ApptionInfo> response) {
+                LogUtils.loge("isLogin==="+"getVivo"+response.data.getIs_open_market().getVivo());
+                LogUtils.loge("isLogin==="+"getBaidu"+response.data.getIs_open_market().getBaidu());
+                LogUtils.loge("isLogin==="+"getXiaomi"+response.data.getIs_open_market().getXiaomi());
+                LogUtils.loge("isLogin==="+"getOppo"+response.data.getIs_open_market().getOppo());
+                LogUtils.loge("isLogin==="+"getYyb"+response.data.getIs_open_market().getYyb());
                 BTwPreferenceManager.getInstance(GameApplication.getAppContext()).setisDownload(0);
 
             }
@@ -2531,8 +2531,8 @@ public class DataRequestUtil {
             }
 
             @Override
-            protected void _onError(String _onError) {
-                Log.e("_onError", _onError);
+            protected void _onError(String message) {
+                Log.e("_onError", message);
             }
         });
 
