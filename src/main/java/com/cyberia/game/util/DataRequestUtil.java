@@ -2420,9 +2420,7 @@ public class DataRequestUtil {
         if (wifi.isWifiEnabled()) {
 
 
-            int ipAddress = wifi.getConnectionInfo().getIpAddress();
-
-            return intToIp(ipAddress);
+            return intToIp(wifi.getConnectionInfo().getIpAddress());
         }
         return getIpAddress();
     }
