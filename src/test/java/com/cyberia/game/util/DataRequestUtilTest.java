@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** DataRequestUtil's calls, one per group of jobs, through the real code against the stand-in server. */
+/** DataRequestUtil's calls, one per purpose, through the real code against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRequestUtilTest {
     private static final String SERVER = "http://127.0.0.1:" + StubServer.PORT + "/";

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4: the new-game page: banner, starter list paged to its end, reserve list with reserve / cancel and the reminder. */
+/** The new-game page: banner, starter list paged to its end, reserve list with reserve / cancel and the reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameFragment1Test {
     private NewGameStartActivity1 screen;

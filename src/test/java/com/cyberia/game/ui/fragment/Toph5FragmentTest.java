@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the game list screen by kind, and the ranking with its top three apart. */
+/** The game list screen by kind, and the ranking with its top three apart. */
 @RunWith(RobolectricTestRunner.class)
 public class Toph5FragmentTest {
     private HomeRankActivity screen;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J14: the member's trade records by tab, paging, opening one. */
+/** The member's trade records by tab, paging, opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingRecordAllFragmentTest {
 

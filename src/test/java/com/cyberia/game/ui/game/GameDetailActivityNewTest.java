@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: the game detail loaded from the stand-in server, its pages and its actions. */
+/** The game detail loaded from the stand-in server, its pages and its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityNewTest {
 

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J2: the home feed filled from the stand-in server, its taps, pull to refresh, and the branches it rests on. */
+/** The home feed filled from the stand-in server, its taps, pull to refresh, and the branches it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class HandPickFragmentNewTest {
     private MainActivity activity;

@@ -43,7 +43,7 @@ import java.util.zip.ZipFile;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J7: the detail's download bar downloads the served package, pauses, resumes and hands it to the installer. */
+/** The detail's download bar downloads the served package, pauses, resumes and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailDownloadHolderTest {
 

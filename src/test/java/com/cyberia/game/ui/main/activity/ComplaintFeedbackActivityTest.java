@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Complaint feedback (J20): two tabs switched by tap and by swipe; a feedback sent shows in "my feedback". */
+/** Complaint feedback: two tabs switched by tap and by swipe; a feedback sent shows in "my feedback". */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintFeedbackActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** J13: the older daily task screens show their tasks' states, claim, share and sign in. */
+/** The older daily task screens show their tasks' states, claim, share and sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTaskActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: collected trades, paging, opening one; the detail's favourite toggle reloads them. */
+/** Collected trades, paging, opening one; the detail's favourite toggle reloads them. */
 @RunWith(RobolectricTestRunner.class)
 public class DealActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: the market pages on; its kind filter, search and sort narrow and order the list. */
+/** The market pages on; its kind filter, search and sort narrow and order the list. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialSelectionActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5: a row's video plays in PTVideoActivity; the volume button toggles mute; pause / resume / back. */
+/** A row's video plays in PTVideoActivity; the volume button toggles mute; pause / resume / back. */
 @RunWith(RobolectricTestRunner.class)
 public class PTVideoActivityTest {
     @Test

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Photo gallery (J22), customer-service contact from the online-service rows (J21) and game-login authorisation (J23). */
+/** Photo gallery, customer-service contact from the online-service rows and game-login authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosCustomQuickLoginTest {
     private final Application app = RuntimeEnvironment.getApplication();

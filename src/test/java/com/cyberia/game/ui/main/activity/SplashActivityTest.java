@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the splash stores the banner, writes the first-run flags and opens the main screen after 2 s. */
+/** The splash stores the banner, writes the first-run flags and opens the main screen after 2 s. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

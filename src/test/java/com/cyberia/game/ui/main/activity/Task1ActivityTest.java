@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the novice and daily task lists, claiming, signing in, redeeming a code and each task's screen. */
+/** The novice and daily task lists, claiming, signing in, redeeming a code and each task's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Task1ActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

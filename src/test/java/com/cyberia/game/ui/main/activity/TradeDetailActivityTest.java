@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: a trade's facts, pictures, the game's other trades, what each state shows, buying. */
+/** A trade's facts, pictures, the game's other trades, what each state shows, buying. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeDetailActivityTest {
 

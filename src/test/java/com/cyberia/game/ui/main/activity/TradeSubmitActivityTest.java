@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J17: the sell form: a missing field stops it; a full one with a screenshot shows up in the records. */
+/** The sell form: a missing field stops it; a full one with a screenshot shows up in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSubmitActivityTest {
 

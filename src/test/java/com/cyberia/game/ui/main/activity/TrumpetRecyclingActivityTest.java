@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: recyclable alts page on; one recycled leaves the list and shows in the records. */
+/** Recyclable alts page on; one recycled leaves the list and shows in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class TrumpetRecyclingActivityTest {
 

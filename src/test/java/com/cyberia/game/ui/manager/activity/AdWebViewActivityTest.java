@@ -45,7 +45,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** J10: the web screen loads its page, follows its URL rules and answers its JavaScript bridge. */
+/** The web screen loads its page, follows its URL rules and answers its JavaScript bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

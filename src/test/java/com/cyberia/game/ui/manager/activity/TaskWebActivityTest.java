@@ -31,7 +31,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** J11: the task-centre page, its URL rules, fragments and JavaScript bridge. */
+/** The task-centre page, its URL rules, fragments and JavaScript bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskWebActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

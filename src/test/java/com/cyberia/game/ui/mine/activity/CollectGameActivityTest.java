@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J7 from the collected games (a row of the menu): a row downloads its game; tapping the row opens the detail. */
+/** From the collected games (a row of the menu): a row downloads its game; tapping the row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectGameActivityTest {
 
