@@ -143,7 +143,7 @@ public class CloudDeviceActivityTest {
         CloudDeviceActivity a = open();
         assertEquals("新人免费使用(6小时)", text(a, R.id.user_status));
         a.findViewById(R.id.user_status).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> "体验设备".equals(text(a, R.id.shebei_name)));
         assertEquals("闲置中", text(a, R.id.devices_state));
         assertEquals(View.VISIBLE, a.findViewById(R.id.shebei_layout).getVisibility());

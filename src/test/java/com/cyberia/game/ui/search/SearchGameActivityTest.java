@@ -135,7 +135,7 @@ public class SearchGameActivityTest {
         assertEquals(View.GONE, a.recommendParent.getVisibility());
 
         a.repley_game2.performClick();
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) ask.findViewById(R.id.repley_game_name)).setText("新游戏");
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> "提交成功，请随时关注游戏更新情况".equals(ShadowToast.getTextOfLatestToast()));
