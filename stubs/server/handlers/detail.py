@@ -11,7 +11,7 @@ from urllib.parse import quote
 
 from core import route, ok, fail, data, state, page_of
 from handlers.account import member, image_url
-from handlers.game import games, find_game, reserves, comments, game_list
+from handlers.game import games, reserves, comments, game_list
 from handlers.task import taken
 from handlers.trade import trades, owner
 
