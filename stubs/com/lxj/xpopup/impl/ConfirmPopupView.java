@@ -58,9 +58,8 @@ public class ConfirmPopupView extends BasePopupView {
         if (confirmListener != null) confirmListener.onConfirm();
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T find(String name) {
-        return (T) findViewById(getResources().getIdentifier(name, "id", getContext().getPackageName()));
+        return findViewById(getResources().getIdentifier(name, "id", getContext().getPackageName()));
     }
 
     protected static <T extends View> T add(LinearLayout parent, T child) {
