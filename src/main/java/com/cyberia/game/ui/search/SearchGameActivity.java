@@ -289,8 +289,8 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         homeSearchEdit.addTextChangedListener(this);
         homeSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchContent = homeSearchEdit.getText().toString().trim();
                     pagination.page = 1;
                     refreshLayout.resetNoMoreData();
@@ -318,15 +318,15 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
      */
     private void searchEvent(String searchContents) {
         // searchType 1 uses the game key. Every other value, not only 2, uses the second key.
-        String  string = SPUtils.getSharedStringData(mContext, searchType == 1 ? "sp_key_search_game_contents" :  "sp_key_search_kaifucontents");
-        if (!StringUtil.isEmpty(string)) {
-            if (!string.contains(searchContents)) {
-                string = string + "," + searchContents;
-                SPUtils.setSharedStringData(mContext,searchType == 1 ? "sp_key_search_game_contents" : "sp_key_search_kaifucontents", string);
+        String  history = SPUtils.getSharedStringData(mContext, searchType == 1 ? "sp_key_search_game_contents" :  "sp_key_search_kaifucontents");
+        if (!StringUtil.isEmpty(history)) {
+            if (!history.contains(searchContents)) {
+                history = history + "," + searchContents;
+                SPUtils.setSharedStringData(mContext,searchType == 1 ? "sp_key_search_game_contents" : "sp_key_search_kaifucontents", history);
             } else {
-                String[] fff = string.split(",");
+                String[] terms = history.split(",");
                 List<String> list = new ArrayList<>();
-                for (String s : fff) {
+                for (String s : terms) {
                     list.add(s);
                 }
                 StringBuffer buffer = new StringBuffer();
@@ -355,11 +355,11 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
     }
 
     public void getLocalSearchData() {
-        String string = SPUtils.getSharedStringData(mContext, searchType == 1 ? "sp_key_search_game_contents" : "sp_key_search_kaifucontents");
-        if (!StringUtil.isEmpty(string)) {
-            String[] fff = string.split(",");
+        String history = SPUtils.getSharedStringData(mContext, searchType == 1 ? "sp_key_search_game_contents" : "sp_key_search_kaifucontents");
+        if (!StringUtil.isEmpty(history)) {
+            String[] terms = history.split(",");
             final List<String> searchList = new ArrayList<>();
-            for (String s : fff) {
+            for (String s : terms) {
                 searchList.add(s);
             }
             // The stored order is oldest first, so reversing shows the newest searches first.
