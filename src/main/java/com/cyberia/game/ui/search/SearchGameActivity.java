@@ -134,7 +134,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
     GameSearchAdapter gameAdapter;
     SearchAdapter gameAdapterNew;
     SearchRecommendGameAdapter searchRecommendGameAdapter;
-    SearchRecommendGameAdapter searchRecommendGameAdapter1;
+    SearchRecommendGameAdapter trySearchAdapter;
     private int gameClassfyType = 0;
     private String searchContent = ""; //搜索内容
     /**
@@ -230,9 +230,9 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
             hintLayout.setHint(DataUtil.getApp_home_search_default_title(mContext), false);
         }
         searchRecommendGameAdapter = new SearchRecommendGameAdapter(mContext);
-        searchRecommendGameAdapter1 = new SearchRecommendGameAdapter(mContext);
+        trySearchAdapter = new SearchRecommendGameAdapter(mContext);
         recommend_grid_view.setAdapter(searchRecommendGameAdapter);
-        elist_try_search.setAdapter(searchRecommendGameAdapter1);
+        elist_try_search.setAdapter(trySearchAdapter);
         recommend_grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -250,7 +250,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         elist_try_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SearchGameInfo.GameListBean gameBean = (SearchGameInfo.GameListBean) searchRecommendGameAdapter1.getItem(position);
+                SearchGameInfo.GameListBean gameBean = (SearchGameInfo.GameListBean) trySearchAdapter.getItem(position);
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("text", gameBean.getGame_name());
                 map.put("age1", String.valueOf(Constants.age));
@@ -587,7 +587,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
             }else{
                 data = searchGameInfo.getGuess_youlike();
             }
-            searchRecommendGameAdapter1.addAllData(data);
+            trySearchAdapter.addAllData(data);
             tv_try_search.setVisibility(View.VISIBLE);
         }
         // keyWord is replaced on each response. The first keyword is shown at once and the timer
