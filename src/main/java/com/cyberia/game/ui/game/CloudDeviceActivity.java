@@ -538,11 +538,11 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
         mPresenter.stopCloudHangingUp(deviceId, recordId);
     }
 
-    public void upDateDeviceName(String etniname) {
+    public void upDateDeviceName(String name) {
         // The name is kept so the success callback can display it without reading the dialog
         // again.
-        deviceName = etniname;
-        mPresenter.editCloudHangingUpName(etniname, deviceId);
+        deviceName = name;
+        mPresenter.editCloudHangingUpName(name, deviceId);
     }
 
     @Override
