@@ -149,8 +149,7 @@ public class CloudDeviceActivity extends BaseActivity<CloudPresentTer> implement
                 // The tag holds the device id that Adapter.getView stores on each row, so the row
                 // view itself identifies the device. The list is hidden once the request for that
                 // device is sent.
-                String id1 = (String) view.getTag();
-                mPresenter.getCloudHangingUpUsableInfo(id1);
+                mPresenter.getCloudHangingUpUsableInfo((String) view.getTag());
                 device_name_list.setVisibility(View.GONE);
             }
         });
