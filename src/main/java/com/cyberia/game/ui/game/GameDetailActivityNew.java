@@ -408,12 +408,12 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
         if (!StringUtil.isEmpty(gameDetailInfo.getGame_comment_num()) && !"0".equals(gameDetailInfo.getGame_comment_num())) {
             mTvCommentCount.setVisibility(View.VISIBLE);
 
-            int intValue = Integer.parseInt(gameDetailInfo.getGame_comment_num());
-            if (intValue > 99) {
+            int commentNum = Integer.parseInt(gameDetailInfo.getGame_comment_num());
+            if (commentNum > 99) {
                 mTvCommentCount.setText("99+");
                 mTvCommentCount.setTextSize(7);
             } else {
-                mTvCommentCount.setText(intValue + "");
+                mTvCommentCount.setText(commentNum + "");
             }
         } else {
             mTvCommentCount.setVisibility(View.GONE);
