@@ -332,8 +332,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
         // the gameId extra. Launchers that set only maiyou_gameid must pass one of these two
         // types.
         if ("11".equals(type) || "12".equals(type)) {
-            String game_id = getIntent().getStringExtra("maiyou_gameid");
-            mPresenter.getGameDetail(game_id, type);
+            mPresenter.getGameDetail(getIntent().getStringExtra("maiyou_gameid"), type);
         } else {
             mPresenter.getGameDetail(gameId, type);
         }
@@ -519,8 +518,7 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
                     GameCommentActivity.startAction(mContext, gameDetailInfo.getComment_topic_id(), gameDetailInfo.getGame_info().getGame_name(), 1000);
 
                 } else {
-                    Intent intent1 = new Intent(mContext, LoginActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(mContext, LoginActivity.class));
                 }
 
                 break;
