@@ -218,19 +218,19 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
         // The download count must be a numeric string. parseDouble throws on null or non-numeric
         // text. It is shown in units of ten thousand, so "123456" becomes 12.3456 before
         // formatting.
-        double d = Double.parseDouble(game_download_num);
-        String valueOf = MathUtils.getDoubleStr(d / 10000 + "");
+        double downloadNum = Double.parseDouble(game_download_num);
+        String downloadWan = MathUtils.getDoubleStr(downloadNum / 10000 + "");
 
-        String ss = mData.getGame_info().getGame_size().getAndroid_size();
-        gameInfo.setText(valueOf + "万人在玩 |" + ss);
+        String androidSize = mData.getGame_info().getGame_size().getAndroid_size();
+        gameInfo.setText(downloadWan + "万人在玩 |" + androidSize);
         //开服
         if (mData.getGame_info().getGame_control_info().getServer_info() != null
                 && !TextUtils.isEmpty(mData.getGame_info().getGame_control_info().getServer_info().getStarttime())) {
             // starttime is in seconds and is scaled to milliseconds. Long.decode also reads "0x"
             // and "#" prefixes as hex and a leading "0" as octal, so a zero-padded value would not
             // be read as decimal.
-            Long valueOf1 = Long.decode(mData.getGame_info().getGame_control_info().getServer_info().getStarttime()) * 1000;
-            openSerTime.setText(TimeUtils.getToday(valueOf1));
+            Long openServerTime = Long.decode(mData.getGame_info().getGame_control_info().getServer_info().getStarttime()) * 1000;
+            openSerTime.setText(TimeUtils.getToday(openServerTime));
             openSerName.setText(mData.getGame_info().getGame_control_info().getServer_info().getKaifuname());
         } else {
             openSerName.setVisibility(View.GONE);
@@ -391,13 +391,13 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
                 .getDjq(mData.getGame_info().getGame_control_info().getGift_id(),
                         new GetGiftCallBack() {
                             @Override
-                            public void getGiftSuccess(String msg) {
+                            public void getGiftSuccess(String giftCode) {
                                 getDjq648.setText("去使用");
                                 mData.getGame_info().getGame_control_info().setIs_have("2");
-                                mData.getGame_info().getGame_control_info().setGiftCode(msg);
+                                mData.getGame_info().getGame_control_info().setGiftCode(giftCode);
 
                                 //弹框领取代金券成功
-                                DialogUtils.showGetGiftTip(mActivity, msg);
+                                DialogUtils.showGetGiftTip(mActivity, giftCode);
                             }
 
                             @Override
