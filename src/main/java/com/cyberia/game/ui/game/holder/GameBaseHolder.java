@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.game.holder;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -341,13 +340,11 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
 
                 break;
             case R.id.gift_layout://游戏礼包
-                Intent intent1 = GameGiftBagListActivity.generateIntent(mActivity, mData.getGame_info());
-                mActivity.startActivity(intent1);
+                mActivity.startActivity(GameGiftBagListActivity.generateIntent(mActivity, mData.getGame_info()));
                 UiUtils.onGameCoupon("detail_gift");
                 break;
             case R.id.djq_layout://游戏代金券
-                Intent intent = GameVoucherListActivity.generateIntent(mActivity, mData);
-                mActivity.startActivity(intent);
+                mActivity.startActivity(GameVoucherListActivity.generateIntent(mActivity, mData));
                 UiUtils.onGameCoupon("detail_coupon");
                 break;
 
