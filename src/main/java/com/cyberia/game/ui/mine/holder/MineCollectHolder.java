@@ -120,7 +120,7 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                 welfare_parent.removeAllViews();
                 for (int i = 0, len = split.length; i < len; i++) {
                     TextView textView = new TextView(mActivity);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     textView.setPadding(DisplayUtil.dip2px(3), DisplayUtil.dip2px(1), DisplayUtil.dip2px(3), DisplayUtil.dip2px(1));
                     params.setMargins(0, 0, DisplayUtil.dip2px(2), 0);
                     textView.setLayoutParams(params);
@@ -142,7 +142,7 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                 welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView textView = new TextView(mActivity);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     textView.setPadding(DisplayUtil.dip2px(5), DisplayUtil.dip2px(3), DisplayUtil.dip2px(5), DisplayUtil.dip2px(3));
                     textView.setLayoutParams(params);
                     textView.setSingleLine(true);
