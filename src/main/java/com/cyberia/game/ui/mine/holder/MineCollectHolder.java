@@ -297,11 +297,11 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
     }
 
 
-    public static String getFilePath(String str) {
+    public static String getFilePath(String gameId) {
         String path = Environment.getExternalStorageDirectory() + "/apk/";
         boolean isCreate = false;
         isCreate = createDir(path);
-        return isCreate ? path + str + ".apk" : null;
+        return isCreate ? path + gameId + ".apk" : null;
     }
 
     public static boolean createDir(String dirPath) {
@@ -318,10 +318,10 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
      */
     private void updateUi(DownloadInfo downloadInfo) {
         if (downloadInfo == null) return;
-        DownloadState stateView = downloadInfo.getState();
-        this.downloadInfo.setState(stateView);
+        DownloadState state = downloadInfo.getState();
+        this.downloadInfo.setState(state);
         down_progress.setProgress(downloadInfo.getProgress());
-        switch (stateView) {
+        switch (state) {
             case FINISHED://下载完成
                 down_text.setText("安装");
                 break;
