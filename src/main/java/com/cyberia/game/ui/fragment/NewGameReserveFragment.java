@@ -153,15 +153,15 @@ public class NewGameReserveFragment extends BaseNewsFragment<NewGameReservePrese
         // Long.decode throws on null, empty or non-numeric text. The value is multiplied by 1000,
         // then 30 × 60 × 1000 = 1,800,000 is subtracted. For example, "1700000000" becomes
         // 1,700,000,000,000 − 1,800,000 = 1,699,998,200,000.
-        Long aLong = Long.decode(gameInfoBean.getStarting_time());
-        aLong = aLong * 1000;
-        aLong = aLong - 30 * 60 * 1000;
+        Long remindTime = Long.decode(gameInfoBean.getStarting_time());
+        remindTime = remindTime * 1000;
+        remindTime = remindTime - 30 * 60 * 1000;
         JpushUtil.addLocalJush(mContext,
                 gameInfoBean.getGame_id(),
                 gameInfoBean.getGame_id(),
                 gameInfoBean.getGame_name(),
                 getString(R.string.yyzjdyhyyyx) + gameInfoBean.getGame_name() + getString(R.string.yyjjkfjsxz),
-                aLong,
+                remindTime,
                 gameInfoBean.getGame_image().getThumb()
         );
         loadListData();
