@@ -245,20 +245,20 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                 if (type == 2) {
                     List<GameInfo.GameListBean> game_list = gameInfo.getGame_list();
                     if (game_list == null || game_list.size() == 0) {
-                        btChampionView2.setVisibility(View.GONE);
-                        VdsAgent.onSetViewVisibility(btChampionView2, View.GONE);
+                        zkChampionView.setVisibility(View.GONE);
+                        VdsAgent.onSetViewVisibility(zkChampionView, View.GONE);
                     } else {
                         if (game_list != null && game_list.size() >= 3) {
-                            btChampionView2.setVisibility(View.VISIBLE);
-                            VdsAgent.onSetViewVisibility(btChampionView2, View.VISIBLE);
-                            btChampionView2.setData(game_list.subList(0, 3));
+                            zkChampionView.setVisibility(View.VISIBLE);
+                            VdsAgent.onSetViewVisibility(zkChampionView, View.VISIBLE);
+                            zkChampionView.setData(game_list.subList(0, 3));
                             gamezkAdapter.addData(game_list.subList(3, game_list.size()));
 
                             StringUtil.setListViewHeightBasedOnChildren(zk_ListView);
                         } else {
-                            btChampionView2.setData(game_list.subList(0, game_list.size()));
-                            btChampionView2.setVisibility(View.VISIBLE);
-                            VdsAgent.onSetViewVisibility(btChampionView2, View.VISIBLE);
+                            zkChampionView.setData(game_list.subList(0, game_list.size()));
+                            zkChampionView.setVisibility(View.VISIBLE);
+                            VdsAgent.onSetViewVisibility(zkChampionView, View.VISIBLE);
                         }
                     }
                 } else {
@@ -289,19 +289,19 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                 if (type == 2) {
                     List<GameInfo.GameListBean> game_list = gameInfo.getGame_list();
                     if (game_list == null || game_list.size() == 0) {
-                        btChampionView3.setVisibility(View.GONE);
-                        VdsAgent.onSetViewVisibility(btChampionView3, View.GONE);
+                        h5ChampionView.setVisibility(View.GONE);
+                        VdsAgent.onSetViewVisibility(h5ChampionView, View.GONE);
                     } else {
                         if (game_list != null && game_list.size() >= 3) {
-                            btChampionView3.setVisibility(View.VISIBLE);
-                            VdsAgent.onSetViewVisibility(btChampionView3, View.VISIBLE);
-                            btChampionView3.setData(game_list.subList(0, 3));
+                            h5ChampionView.setVisibility(View.VISIBLE);
+                            VdsAgent.onSetViewVisibility(h5ChampionView, View.VISIBLE);
+                            h5ChampionView.setData(game_list.subList(0, 3));
                             gameh5Adapter.addData(game_list.subList(3, game_list.size()));
                             StringUtil.setListViewHeightBasedOnChildren(h5_ListView);
                         } else {
-                            btChampionView3.setData(game_list.subList(0, game_list.size()));
-                            btChampionView3.setVisibility(View.VISIBLE);
-                            VdsAgent.onSetViewVisibility(btChampionView3, View.VISIBLE);
+                            h5ChampionView.setData(game_list.subList(0, game_list.size()));
+                            h5ChampionView.setVisibility(View.VISIBLE);
+                            VdsAgent.onSetViewVisibility(h5ChampionView, View.VISIBLE);
                         }
                     }
                 } else {
@@ -390,9 +390,9 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
     @BindView(R.id.bt_champion_view)
     ChampionView btChampionView1;
     @BindView(R.id.zk_champion_view)
-    ChampionView btChampionView2;
+    ChampionView zkChampionView;
     @BindView(R.id.h5_champion_view)
-    ChampionView btChampionView3;
+    ChampionView h5ChampionView;
 
 
 }

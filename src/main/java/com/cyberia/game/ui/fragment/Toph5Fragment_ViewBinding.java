@@ -34,8 +34,8 @@ public class Toph5Fragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.btChampionView1 = Utils.findRequiredViewAsType(source, R.id.bt_champion_view, "field 'btChampionView1'", ChampionView.class);
-    target.btChampionView2 = Utils.findRequiredViewAsType(source, R.id.zk_champion_view, "field 'btChampionView2'", ChampionView.class);
-    target.btChampionView3 = Utils.findRequiredViewAsType(source, R.id.h5_champion_view, "field 'btChampionView3'", ChampionView.class);
+    target.zkChampionView = Utils.findRequiredViewAsType(source, R.id.zk_champion_view, "field 'zkChampionView'", ChampionView.class);
+    target.h5ChampionView = Utils.findRequiredViewAsType(source, R.id.h5_champion_view, "field 'h5ChampionView'", ChampionView.class);
   }
 
   @Override
@@ -54,7 +54,7 @@ public class Toph5Fragment_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.scrollView = null;
     target.btChampionView1 = null;
-    target.btChampionView2 = null;
-    target.btChampionView3 = null;
+    target.zkChampionView = null;
+    target.h5ChampionView = null;
   }
 }

@@ -103,9 +103,9 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 try {
-                    // Before any response, gameInfos is null; the exception is caught and the load
+                    // Before any response, tradeInfos is null; the exception is caught and the load
                     // is reported as failed.
-                    if (gameInfos.getPaginated().getMore() == 1) {
+                    if (tradeInfos.getPaginated().getMore() == 1) {
                         pagination.page++;
                         loadData(type);
                         refreshlayout.finishLoadMore(true);
@@ -129,7 +129,7 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
         return R.layout.fragment_dealcollect;
     }
 
-    TradeInfo gameInfos;
+    TradeInfo tradeInfos;
     @Override
     public void getTradeListSuccess(int type, TradeInfo tradeInfo) {
         // Only page 1 clears the rows and picks between the content and empty states; later pages
@@ -142,7 +142,7 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
                 loading.showEmpty();
         }
         // Kept so load-more can read the "more" flag of the latest page.
-        gameInfos = tradeInfo;
+        tradeInfos = tradeInfo;
         allTradeAdapter.addData(tradeInfo.getAccount_list());
     }
 

@@ -66,9 +66,9 @@ public class Toph5FragmentTest {
         Toph5Fragment zk = shown();
         assertEquals(View.VISIBLE, zk.zk_ListView.getVisibility());
         assertEquals(View.GONE, zk.bt_ListView.getVisibility());
-        assertEquals(2, zk.btChampionView2.getChildCount());
-        assertEquals("卡牌三国", champion(zk.btChampionView2, 0));
-        assertEquals("王城争霸", champion(zk.btChampionView2, 1));
+        assertEquals(2, zk.zkChampionView.getChildCount());
+        assertEquals("卡牌三国", champion(zk.zkChampionView, 0));
+        assertEquals("王城争霸", champion(zk.zkChampionView, 1));
         assertEquals(0, zk.zk_ListView.getAdapter().getCount());
     }
 
@@ -76,7 +76,7 @@ public class Toph5FragmentTest {
     public void otherListsKeepEveryGameInTheListAndOpenItsDetail() {
         Toph5Fragment h5 = open(false, 2);
         assertEquals("游戏中心", ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
-        assertEquals(View.GONE, h5.btChampionView3.getVisibility());
+        assertEquals(View.GONE, h5.h5ChampionView.getVisibility());
         assertEquals(View.VISIBLE, h5.h5_ListView.getVisibility());
         assertEquals(1, h5.h5_ListView.getAdapter().getCount());
         assertEquals("消消小镇", row(h5.h5_ListView, 0));

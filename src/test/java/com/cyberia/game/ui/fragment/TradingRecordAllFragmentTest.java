@@ -46,13 +46,13 @@ public class TradingRecordAllFragmentTest {
         TradingRecordActivity host = Robolectric.buildActivity(TradingRecordActivity.class).setup().get();
         TradingRecordAllFragment page = (TradingRecordAllFragment) host.getSupportFragmentManager().findFragmentById(R.id.trade_record_content);
         await(() -> page.allTradeAdapter.getCount() == 10);
-        assertEquals(1, page.gameInfos.getPaginated().getMore());
+        assertEquals(1, page.tradeInfos.getPaginated().getMore());
 
         pullUp(page.refreshLayout);
         await(() -> page.allTradeAdapter.getCount() == 20);
         pullUp(page.refreshLayout);
         await(() -> page.allTradeAdapter.getCount() == 21);
-        assertEquals(0, page.gameInfos.getPaginated().getMore());
+        assertEquals(0, page.tradeInfos.getPaginated().getMore());
         pullUp(page.refreshLayout);
         assertEquals("the last page asks for no further page", 3, page.pagination.page);
 
@@ -68,9 +68,9 @@ public class TradingRecordAllFragmentTest {
         assertEquals(first.getTrade_id(), next.getStringExtra("trade_id"));
 
         // back on 全部, which had reached its end: it pages on again
-        TradeInfo sold = page.gameInfos;
+        TradeInfo sold = page.tradeInfos;
         tabs.check(R.id.trade_tab_all);
-        await(() -> page.gameInfos != sold);
+        await(() -> page.tradeInfos != sold);
         assertEquals(10, page.allTradeAdapter.getCount());
         pullUp(page.refreshLayout);
         await(() -> page.allTradeAdapter.getCount() == 20);
@@ -80,10 +80,10 @@ public class TradingRecordAllFragmentTest {
         await(() -> page.allTradeAdapter.getCount() > 0 && states(page).equals(java.util.Collections.singleton("已出售")));
         assertTrue(page.allTradeAdapter.getCount() >= 3);
         // a pull-up at the end of this one page ends at once, and a pull down then reloads it
-        TradeInfo shown = page.gameInfos;
+        TradeInfo shown = page.tradeInfos;
         pullUp(page.refreshLayout);
         assertEquals(RefreshState.None, page.refreshLayout.getState());
         Gestures.pullDown(page.refreshLayout);
-        await(() -> page.gameInfos != shown);
+        await(() -> page.tradeInfos != shown);
     }
 }
