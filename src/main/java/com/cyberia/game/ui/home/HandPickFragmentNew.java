@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -925,7 +926,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
         rotation_home.setIndicatorStyle(4);
         rotation_home.setIndicatorSlideMode(3);
         rotation_home.setLifecycleRegistry(getLifecycle());
-        rotation_home.setOrientation(0);
+        rotation_home.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // Pages change every 6000 ms, and each change animates over 700 ms.
         rotation_home.setInterval(6000);
         rotation_home.setIndicatorGravity(4);
