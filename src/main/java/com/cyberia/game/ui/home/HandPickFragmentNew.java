@@ -197,7 +197,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
 
         // rotation_home is not bound by ButterKnife, so it is looked up here before
         // setHomeViewPager uses it.
-        rotation_home = (BannerViewPager) getView().findViewById(R.id.rotation_home);
+        rotation_home = getView().findViewById(R.id.rotation_home);
 
         setHomeViewPager();
         initDataBeforeLazyLoad();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class FirstRemAdapter extends RecyclerView.Adapter<FirstRemAdapter.Holder
             View row = inflater.inflate(R.layout.item_home_game, rows, false);
             ((TextView) row.findViewById(R.id.tv_game_name)).setText(game.getGame_name());
             ((TextView) row.findViewById(R.id.tv_game_desc)).setText(game.getGame_desc());
-            ImageLoaderUtils.displayCorners(activity, (ImageView) row.findViewById(R.id.iv_game_icon),
+            ImageLoaderUtils.displayCorners(activity, row.findViewById(R.id.iv_game_icon),
                     game.getGame_image() == null ? null : game.getGame_image().getThumb(), R.drawable.home_icon_placeholder);
             row.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -136,7 +136,7 @@ public class AdWebViewActivity extends BaseActivity {
     public void initView() {
         EventBus.getDefault().register(this);
         url = getIntent().getStringExtra("url");
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         initWebView();
         progressBar.setMax(100);
         LogUtils.loge("getIsActivity==6666666   " + url);
@@ -198,7 +198,7 @@ public class AdWebViewActivity extends BaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);  //support open windows
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.setDownloadListener(new MyDownLoadListener((Context) this));
+        webView.setDownloadListener(new MyDownLoadListener(this));
         webView.addJavascriptInterface(new JsToJava(), "maiyou");
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.ImageLoaderUtils;
@@ -32,7 +31,7 @@ public class TradeAdapter extends ListDataAdapter<TradeInfo.AccountListBean> {
         }
         TradeInfo.AccountListBean bean = mList.get(position);
         if (bean.getGame_image() != null) {
-            ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.trade_item_icon), bean.getGame_image().getThumb());
+            ImageLoaderUtils.displayCorners(mContext, convertView.findViewById(R.id.trade_item_icon), bean.getGame_image().getThumb());
         }
         ((TextView) convertView.findViewById(R.id.trade_item_title)).setText(bean.getTitle());
         ((TextView) convertView.findViewById(R.id.trade_item_game)).setText(mContext.getString(R.string.trade_game_server, bean.getGame_name(), bean.getServer_name()));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.ImageLoaderUtils;
@@ -26,7 +25,7 @@ public class TrumpetXhAdapter extends ListDataAdapter<RecyclableAltGamesInfo.Lis
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_trumpet_xh, parent, false);
         }
         RecyclableAltGamesInfo.ListBean bean = mList.get(position);
-        ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.xh_item_icon), bean.getGame_image());
+        ImageLoaderUtils.displayCorners(mContext, convertView.findViewById(R.id.xh_item_icon), bean.getGame_image());
         ((TextView) convertView.findViewById(R.id.xh_item_name)).setText(mContext.getString(R.string.xh_name_game, bean.getAlt_name(), bean.getGame_name()));
         ((TextView) convertView.findViewById(R.id.xh_item_info)).setText(mContext.getString(R.string.xh_server_role, bean.getServer_name(), bean.getRole_name()));
         ((TextView) convertView.findViewById(R.id.xh_item_amount)).setText(bean.getRecycle_time() > 0
