@@ -182,7 +182,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
     /**
      * true while no ban or general notice is pending.
      */
-    private boolean type = true;
+    private boolean noNoticePending = true;
     protected int mCurPos = -1;
     HomeActivityNew mainActivity;
     private OkDownload okDownload;
@@ -229,7 +229,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
 
     private void initDataBeforeLazyLoad() {
         // This calls onResume by hand, so its notice, sign-image and delayed checks run during
-        // setup. It also adds one to nums.
+        // setup. It also adds one to resumeCount.
         onResume();
         initViewPage();
 
@@ -275,15 +275,15 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
 
         // A new Handler is made on each resume. The 2 s task clears it with
         // removeCallbacksAndMessages after its work has been queued.
-        handlers = new Handler();
-        handlers.postDelayed(new Runnable() {
+        resumeHandler = new Handler();
+        resumeHandler.postDelayed(new Runnable() {
             public void run() {
                 List<DownloadTask> downloadTaskList = OkDownload.restore(DownloadManager.getInstance().getAll());
                 if (downloadTaskList != null) {
                     downloadTaskList.size();
                 }
                 if (!DataUtil.isLogin(mContext) && !TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_open"))) {
-                    type = true;
+                    noNoticePending = true;
 
                     showShouChongView();
                 }
@@ -300,23 +300,23 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
                 DataRequestUtil.getInstance(mContext).getNoticInfo(new NoticeCallBack() {
                     @Override
                     public void getCallBack(final NoticeInfo info) {
-                        // type is false when a ban notice or a general notice is waiting. The
+                        // noNoticePending is false when a ban notice or a general notice is waiting. The
                         // check below uses it to hold back the other prompt.
                         if (info.getReject().getContent() != null) {
                             //封号公告
-                            type = false;
+                            noNoticePending = false;
 
                         } else {
-                            // While DataUtil.getIsActivity is true, type keeps its earlier value,
+                            // While DataUtil.getIsActivity is true, noNoticePending keeps its earlier value,
                             // because neither branch below runs.
                             if (!DataUtil.getIsActivity(getActivity())) {
                                 //一般公告
                                 if (info.getNotice().getContent() != null) {
-                                    type = false;
+                                    noNoticePending = false;
 
                                 } else {
                                     //不需要显示公告
-                                    type = true;
+                                    noNoticePending = true;
 
                                 }
                             }
@@ -359,10 +359,10 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
                                         isFinishNewtask = info.getIs_finish_newtask();
                                         // showShouChongView runs only if none of these hold: the
                                         // welfare countdown is live and not yet opened today; a
-                                        // ban or general notice is pending (type false); the
+                                        // ban or general notice is pending (noNoticePending false); the
                                         // new-user task is done; or the first-open key already
                                         // equals today.
-                                        if ((info.getNovice_fuli_show() == 1 && (min != 0 && !TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_newfl_open_day")))) || (!type || isFinishNewtask || TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_open")))) {
+                                        if ((info.getNovice_fuli_show() == 1 && (min != 0 && !TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_newfl_open_day")))) || (!noNoticePending || isFinishNewtask || TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_open")))) {
 
                                         } else {
                                             showShouChongView();
@@ -378,22 +378,22 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
 
                     }
                 });
-                // This only clears the handlers queue. The network callbacks started above still
+                // This only clears the resumeHandler queue. The network callbacks started above still
                 // run later.
-                handlers.removeCallbacksAndMessages(null);
+                resumeHandler.removeCallbacksAndMessages(null);
             }
         }, 2000);
-        // nums counts onResume calls, including the direct call from initDataBeforeLazyLoad. The
+        // resumeCount counts onResume calls, including the direct call from initDataBeforeLazyLoad. The
         // isNeedShow refresh is only considered from the third call on. The flag is cleared right
         // after, so one request gives one refresh.
-        if (nums > 1) {
+        if (resumeCount > 1) {
             if (SPUtils.getSharedBooleanData(getActivity(), "isNeedShow", false)) {
                 Refresh();
                 SPUtils.setSharedBooleanData(getActivity(), "isNeedShow", false);
 
             }
         }
-        nums++;
+        resumeCount++;
 
     }
 
@@ -728,14 +728,14 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
      * getDetails must not be null.
      */
     public List<HomeListTypeBean> getList(List<HomeListTypeBean> datas) {
-        List<HomeListTypeBean> lagertypelists = new ArrayList<>();
+        List<HomeListTypeBean> kept = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getType().equals("1") && datas.get(i).getDetails().isEmpty() && datas.get(i).getOb_type().equals("3")) {
                 continue;
             }
-            lagertypelists.add(datas.get(i));
+            kept.add(datas.get(i));
         }
-        return lagertypelists;
+        return kept;
 
     }
 
@@ -1260,7 +1260,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
     /**
      * Used only for the delayed work in onResume. The countdown uses handler.
      */
-    private Handler handlers;
+    private Handler resumeHandler;
 
     Handler handler = new Handler() {
     };
@@ -1268,7 +1268,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
      * Seconds left on the newbie welfare offer. The countdown changes it in place.
      */
     int min = 0;
-    int nums = 0;
+    int resumeCount = 0;
 
     // Counts the newbie-welfare expiry down once per second and shows the remaining time
     Runnable timeRunnable = new Runnable() {
@@ -1283,22 +1283,22 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
                 // last text stays on screen.
                 if (min > 0) {
                     min -= 1;
-                    // Worked example: min = 93784 after the decrement gives day 1, hour 2, second
-                    // 3, miao 4, shown as "1天 02:03". The last field is dropped once a day or more
+                    // Worked example: min = 93784 after the decrement gives day 1, hour 2, minute
+                    // 3, second 4, shown as "1天 02:03". The last field is dropped once a day or more
                     // remains. Under a day, min = 3725 shows "01:02:05".
                     int day = min / (60 * 60 * 24);
                     int hour = (min - day * 24 * 60 * 60) / (60 * 60);
-                    int second = ((min - day * 24 * 60 * 60) - hour * 60 * 60) / 60;
-                    int miao = min - day * 24 * 60 * 60 - hour * 60 * 60 - second * 60;
+                    int minute = ((min - day * 24 * 60 * 60) - hour * 60 * 60) / 60;
+                    int second = min - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
                     if (day == 0) {
-                        tv_time.setText(DeviceUtil.frontCompWithZore(2, hour) + ":" + DeviceUtil.frontCompWithZore(2, second) +
-                                ":" + DeviceUtil.frontCompWithZore(2, miao));
+                        tv_time.setText(DeviceUtil.frontCompWithZore(2, hour) + ":" + DeviceUtil.frontCompWithZore(2, minute) +
+                                ":" + DeviceUtil.frontCompWithZore(2, second));
                     } else {
-                        tv_time.setText(day + "天 " + DeviceUtil.frontCompWithZore(2, hour) + ":" + DeviceUtil.frontCompWithZore(2, second));
+                        tv_time.setText(day + "天 " + DeviceUtil.frontCompWithZore(2, hour) + ":" + DeviceUtil.frontCompWithZore(2, minute));
                     }
 
-                    // The runnable reposts itself every 1000 ms on handler, not on handlers.
-                    // Clearing handlers in onResume does not stop this countdown.
+                    // The runnable reposts itself every 1000 ms on handler, not on resumeHandler.
+                    // Clearing resumeHandler in onResume does not stop this countdown.
                     handler.postDelayed(this, 1000);
                 }
             } catch (Exception e) {
