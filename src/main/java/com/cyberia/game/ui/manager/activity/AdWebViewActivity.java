@@ -494,12 +494,12 @@ public class AdWebViewActivity extends BaseActivity {
                         startActivityForResult(LoginActivity.class, 1002);
                     break;
                 case "monthly_card":
-                    Map<String, Object> age = new HashMap<String, Object>();
-                    age.put("age1", String.valueOf(Constants.age));
-                    age.put("sex", Constants.sex);
-                    age.put("level", Constants.level);
-                    age.put("username", Constants.username);
-                    MobclickAgent.onEventObject(mContext, "ClickMonthlycard", age);
+                    Map<String, Object> map = new HashMap<String, Object>();
+                    map.put("age1", String.valueOf(Constants.age));
+                    map.put("sex", Constants.sex);
+                    map.put("level", Constants.level);
+                    map.put("username", Constants.username);
+                    MobclickAgent.onEventObject(mContext, "ClickMonthlycard", map);
                     AdWebViewActivity.startAction(mContext, getResources().getString(R.string.pay_server) + "home/monthCard/");
                     break;
             }
