@@ -492,15 +492,15 @@ boolean isFirst =true;
         @JavascriptInterface
         public void skipAPPView(String androidValue) {
             Class clazz = null;
-            Intent itt = null;
+            Intent intent = null;
             try {
                 if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile())&&androidValue.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")){
 
                     startActivity(new Intent(mContext, BindPhoneActivity.class));
                 }else if (isOwnPage(pageUrl)) {
                     clazz = Class.forName(androidValue);
-                    itt = new Intent(mContext, clazz);
-                    startActivity(itt);
+                    intent = new Intent(mContext, clazz);
+                    startActivity(intent);
                 }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
