@@ -748,8 +748,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
         map.put("username", Constants.username);
         MobclickAgent.onEventObject(getActivity(), "ShowHomeFeaturedBanner", map);
 
-        List<HomeListTypeBean> datas1 = getList(homeListBean.getList());
-        recyclerview.setAdapter(new FirstRemAdapter(datas1, getActivity(), homeListBean.getItemize()));
+        recyclerview.setAdapter(new FirstRemAdapter(getList(homeListBean.getList()), getActivity(), homeListBean.getItemize()));
         // One capsule shows a single static image, more than one uses the BGABanner, and none
         // hides the whole rl_zbtj section.
         int capsuleSize = homeListBean.getCapsule().size();
@@ -912,8 +911,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
             case "outer_web":
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(capsuleBean.getParam());
-                intent.setData(content_url);
+                intent.setData(Uri.parse(capsuleBean.getParam()));
                 startActivity(intent);
                 break;
         }
@@ -1230,8 +1228,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
             case "outer_web":
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(data.getParam());
-                intent.setData(content_url);
+                intent.setData(Uri.parse(data.getParam()));
                 startActivity(intent);
                 break;
         }

@@ -289,8 +289,7 @@ public class AdWebViewActivity extends BaseActivity {
 
                     GameDetailActivityNew.startAction(mContext, split[0], "11", split.length > 1);
                 } else if (isOwnHost(url)) {
-                    Map<String, String> header = getHeader();
-                    view.loadUrl(url, header);
+                    view.loadUrl(url, getHeader());
                 } else {
                     // 外部网页不带 token 等请求头
                     view.loadUrl(url);
@@ -358,8 +357,7 @@ public class AdWebViewActivity extends BaseActivity {
         public void openUrl(String url) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         }
 

@@ -473,8 +473,7 @@ boolean isFirst =true;
         public void openUrl(String value) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(value);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(value));
             startActivity(intent);
         }
 
@@ -632,8 +631,7 @@ boolean isFirst =true;
 
         DataUtil.clearData(mContext);
         finish();
-        Intent intent_Main = new Intent(mContext, LoginActivity.class);
-        startActivity(intent_Main);
+        startActivity(new Intent(mContext, LoginActivity.class));
     }
 
     @Override
