@@ -343,9 +343,9 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
                                             map.put("level", Constants.level);
                                             map.put("username", Constants.username);
                                             MobclickAgent.onEventObject(getActivity(), "ShowNewPeopleWelfare", map);
-                                            min = info.getNovice_fuli_expire_time();
+                                            secondsLeft = info.getNovice_fuli_expire_time();
                                             // run() is called directly, so the first tick happens
-                                            // at once and later ticks follow every second. min
+                                            // at once and later ticks follow every second. secondsLeft
                                             // must be set on the line above first, or the
                                             // countdown uses the old value. A countdown already
                                             // running from an earlier resume is dropped first.
@@ -362,7 +362,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
                                         // ban or general notice is pending (noNoticePending false); the
                                         // new-user task is done; or the first-open key already
                                         // equals today.
-                                        if ((info.getNovice_fuli_show() == 1 && (min != 0 && !TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_newfl_open_day")))) || (!noNoticePending || isFinishNewtask || TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_open")))) {
+                                        if ((info.getNovice_fuli_show() == 1 && (secondsLeft != 0 && !TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_newfl_open_day")))) || (!noNoticePending || isFinishNewtask || TimeUtil.getCurrentDay3().equals(SPUtils.getSharedStringData(mContext, "sp_key_first_open")))) {
 
                                         } else {
                                             showShouChongView();
@@ -1264,7 +1264,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
     /**
      * Seconds left on the newbie welfare offer. The countdown changes it in place.
      */
-    int min = 0;
+    int secondsLeft = 0;
     int resumeCount = 0;
 
     // Counts the newbie-welfare expiry down once per second and shows the remaining time
@@ -1275,18 +1275,18 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter> im
             try {
 
 
-                // min is decremented before it is shown, so the first tick shows one less than the
-                // server value. When min reaches 0 the runnable stops reposting itself and the
+                // secondsLeft is decremented before it is shown, so the first tick shows one less than the
+                // server value. When secondsLeft reaches 0 the runnable stops reposting itself and the
                 // last text stays on screen.
-                if (min > 0) {
-                    min -= 1;
-                    // Worked example: min = 93784 after the decrement gives day 1, hour 2, minute
+                if (secondsLeft > 0) {
+                    secondsLeft -= 1;
+                    // Worked example: secondsLeft = 93784 after the decrement gives day 1, hour 2, minute
                     // 3, second 4, shown as "1天 02:03". The last field is dropped once a day or more
-                    // remains. Under a day, min = 3725 shows "01:02:05".
-                    int day = min / (60 * 60 * 24);
-                    int hour = (min - day * 24 * 60 * 60) / (60 * 60);
-                    int minute = ((min - day * 24 * 60 * 60) - hour * 60 * 60) / 60;
-                    int second = min - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
+                    // remains. Under a day, secondsLeft = 3725 shows "01:02:05".
+                    int day = secondsLeft / (60 * 60 * 24);
+                    int hour = (secondsLeft - day * 24 * 60 * 60) / (60 * 60);
+                    int minute = ((secondsLeft - day * 24 * 60 * 60) - hour * 60 * 60) / 60;
+                    int second = secondsLeft - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
                     if (day == 0) {
                         tv_time.setText(DeviceUtil.frontCompWithZore(2, hour) + ":" + DeviceUtil.frontCompWithZore(2, minute) +
                                 ":" + DeviceUtil.frontCompWithZore(2, second));

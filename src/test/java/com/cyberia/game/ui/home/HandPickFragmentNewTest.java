@@ -194,17 +194,17 @@ public class HandPickFragmentNewTest {
     public void newcomerWelfareCountsDownOneSecondPerSecond() throws Exception {
         Members.logIn(Robolectric.buildActivity(Activity.class).setup().get()); // a new member, a week of welfare
         launch();
-        settle(() -> page.min > 0);
+        settle(() -> page.secondsLeft > 0);
         page.onResume(); // the page shown again: its member info comes 2 s later
         long until = System.currentTimeMillis() + 6000;
         settle(() -> System.currentTimeMillis() > until);
-        int seen = page.min;
-        for (int i = 0; i < 20 && page.min == seen; i++) {
+        int seen = page.secondsLeft;
+        for (int i = 0; i < 20 && page.secondsLeft == seen; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // up to a tick
         }
-        int left = page.min;
+        int left = page.secondsLeft;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        assertEquals(left - 3, page.min);
+        assertEquals(left - 3, page.secondsLeft);
     }
 
     private static String noticeShown() {
