@@ -208,7 +208,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                         // The dialog only explains how to finish the task. Its confirm listener is
                         // empty, and the cancel button is hidden in onCreated. A new popup is
                         // built on every tap.
-                        gamePop = (ConfirmPopupView) new XPopup.Builder(this)
+                        gamePop = new XPopup.Builder(this)
                                 .isDestroyOnDismiss(false)
                                 .setPopupCallback(new SimpleCallback() {
                                     @Override
@@ -270,7 +270,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
             case R.id.rl_er:
                 if (newTakBeans != null) {
                     if (newTakBeans.getTask_info().getRecharge().getCompleted() != 1) {
-                        ScPop = (ConfirmPopupView) new XPopup.Builder(this)
+                        ScPop = new XPopup.Builder(this)
                                 .isDestroyOnDismiss(false)
                                 .setPopupCallback(new SimpleCallback() {
                                     @Override
