@@ -220,7 +220,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                                         cancelText.setVisibility(View.GONE);
                                         // Reports the visibility change to the GrowingIO agent,
                                         // matching the setVisibility call above.
-                                        VdsAgent.onSetViewVisibility((View) cancelText, View.GONE);
+                                        VdsAgent.onSetViewVisibility(cancelText, View.GONE);
                                     }
 
                                     @Override
@@ -280,7 +280,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                                         ScPop.getConfirmTextView().setTextColor(getResources().getColor(R.color.orange));
                                         TextView cancelText = ScPop.getCancelTextView();
                                         cancelText.setVisibility(View.GONE);
-                                        VdsAgent.onSetViewVisibility((View) cancelText, View.GONE);
+                                        VdsAgent.onSetViewVisibility(cancelText, View.GONE);
                                     }
 
                                     @Override
