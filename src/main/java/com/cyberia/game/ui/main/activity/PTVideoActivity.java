@@ -100,7 +100,7 @@ public class PTVideoActivity extends BasefActivity {
     private VideoView.OnStateChangeListener mOnStateChangeListener = new VideoView.SimpleOnStateChangeListener() {
         @Override
         public void onPlayStateChanged(int playState) {
-            if (playState == 1) {
+            if (playState == VideoView.STATE_PREPARING) {
                 //取消静音
                 mVideoView.setMute(false);
             }
