@@ -95,8 +95,7 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
 
     @OnClick({R.id.tv_flsqjl, R.id.back_img})
     public void onViewClicked(View view) {
-        int viewId = view.getId();
-        switch (viewId) {
+        switch (view.getId()) {
             case R.id.back_img:
                 finish();
                 break;
