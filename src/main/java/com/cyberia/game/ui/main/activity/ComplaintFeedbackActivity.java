@@ -45,8 +45,8 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
     ViewPagerFixed viewPage;
 
 
-    GameFeedbackFragment voucherFragment1;
-    GameFeedbacksFragment voucherFragment2;
+    GameFeedbackFragment gameFeedbackFragment;
+    GameFeedbacksFragment gameFeedbacksFragment;
 
 
     /**
@@ -74,10 +74,10 @@ public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager
         // this order.
         List<Fragment> fragments = new ArrayList<>();
 
-        voucherFragment1 = new GameFeedbackFragment();
-        voucherFragment2 = new GameFeedbacksFragment();
-        fragments.add(voucherFragment1);
-        fragments.add(voucherFragment2);
+        gameFeedbackFragment = new GameFeedbackFragment();
+        gameFeedbacksFragment = new GameFeedbacksFragment();
+        fragments.add(gameFeedbackFragment);
+        fragments.add(gameFeedbacksFragment);
 
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         viewPage.setAdapter(fragmentAdapter);
