@@ -231,9 +231,9 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
     }
 
     @Override
-    public void getEarnGoldSuccess(EarnGoldBean homeListBean) {
+    public void getEarnGoldSuccess(EarnGoldBean earnGoldBean) {
         // The earn-gold data is stored for handlerSignIn and passed on to SignInActivity.
-        earnGoldBeans = homeListBean;
+        earnGoldBeans = earnGoldBean;
     }
 
     @Override

@@ -495,8 +495,8 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
     }
 
     @Override
-    public void getEarnGoldSuccess(EarnGoldBean homeListBean) {
-        earnGoldBeans = homeListBean;
+    public void getEarnGoldSuccess(EarnGoldBean earnGoldBean) {
+        earnGoldBeans = earnGoldBean;
     }
 
     /**
