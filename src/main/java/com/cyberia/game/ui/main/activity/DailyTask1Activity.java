@@ -70,7 +70,7 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
     /**
      * This value is used as the request code for SignInActivity, not as a result code.
      */
-    private int RESULT_CODE = 1001;
+    private int REQUEST_CODE = 1001;
 
 
     @Override
@@ -186,7 +186,7 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
                             intent.putExtra("type", "1");
                             intent.putExtra("earnGoldBeans", earnGoldBeans);
                             intent.putExtra("signDaylist", qianDay);
-                            startActivityForResult(intent, RESULT_CODE);
+                            startActivityForResult(intent, REQUEST_CODE);
                         }
                     });
                 } else {
@@ -203,7 +203,7 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
                     Intent intent = new Intent(mContext, SignInActivity.class);
                     intent.putExtra("type", "2");
                     intent.putExtra("earnGoldBeans", earnGoldBeans);
-                    startActivityForResult(intent, RESULT_CODE);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     if (!StringUtil.isEmpty(DataUtil.getMemberInfo(GameApplication.getAppContext()).getMobile())) {
                         DataRequestUtil.getInstance(this).getSign(new SignCallBack() {
@@ -213,7 +213,7 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
                                 intent.putExtra("type", "1");
                                 intent.putExtra("earnGoldBeans", earnGoldBeans);
                                 intent.putExtra("signDaylist", qianDay);
-                                startActivityForResult(intent, RESULT_CODE);
+                                startActivityForResult(intent, REQUEST_CODE);
                             }
                         });
                     } else {
@@ -248,7 +248,7 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
 
         // Whenever SignInActivity returns, whatever its result code, the earn-gold data is
         // refetched, so the next tap sees today's sign status.
-        if (RESULT_CODE == requestCode) {
+        if (REQUEST_CODE == requestCode) {
             Log.e("lazy", "onActivityResult load");
             mPresenter1.getEarnGold();
         }

@@ -84,7 +84,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
     private EarnGoldBean earnGoldBeans;
     private EarnWebPresenter mPresenter1;
     private InputConfirmPopupView weixinpopup;
-    private int RESULT_CODE = 1001;
+    private int REQUEST_CODE = 1001;
 
     @Override
     public int getLayoutId() {
@@ -448,7 +448,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
                 Intent intent = new Intent(mContext, SignInActivity.class);
                 intent.putExtra("type", "2");
                 intent.putExtra("earnGoldBeans", earnGoldBeans);
-                startActivityForResult(intent, RESULT_CODE);
+                startActivityForResult(intent, REQUEST_CODE);
             } else {
                 // Signing needs a bound mobile number. Without one, the user is sent to bind a
                 // phone and a toast is shown.
@@ -460,7 +460,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
                             intent.putExtra("type", "1");
                             intent.putExtra("earnGoldBeans", earnGoldBeans);
                             intent.putExtra("signDaylist", qianDaoBean);
-                            startActivityForResult(intent, RESULT_CODE);
+                            startActivityForResult(intent, REQUEST_CODE);
                         }
                     });
                 } else {
@@ -479,7 +479,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
                         intent.putExtra("type", "1");
                         intent.putExtra("earnGoldBeans", earnGoldBeans);
                         intent.putExtra("signDaylist", qianDaoBean);
-                        startActivityForResult(intent, RESULT_CODE);
+                        startActivityForResult(intent, REQUEST_CODE);
 
 
                     }
@@ -511,9 +511,9 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.loge("requestCode  " + requestCode + " resultCode  " + resultCode);
-        // RESULT_CODE is used here as the request code, and resultCode is ignored. Any return from
+        // REQUEST_CODE is used here as the request code, and resultCode is ignored. Any return from
         // the sign screen reloads earnGoldBeans so the next tap sees the current sign state.
-        if (RESULT_CODE == requestCode) {
+        if (REQUEST_CODE == requestCode) {
             Log.e("lazy", "onActivityResult load");
             mPresenter1.getEarnGold();
         }
