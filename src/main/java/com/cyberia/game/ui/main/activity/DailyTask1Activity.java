@@ -63,7 +63,7 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
     private int defTvColor = Color.parseColor("#ffffff");
     private int completeTvColor = Color.parseColor("#3D3D3d");
 
-    private EarnWebPresenter mPresenter1;
+    private EarnWebPresenter mEarnGoldPresenter;
     private EarnGoldBean earnGoldBeans;
     private NewTask1Bean.TaskInfoDTO taskInfoDTO;
 
@@ -86,8 +86,8 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
                 .init();
         // Loads the earn-gold data once here. earnGoldBeans stays null until getEarnGoldSuccess
         // arrives, and handlerSignIn handles that case.
-        mPresenter1 = new EarnWebPresenter(this);
-        mPresenter1.getEarnGold();
+        mEarnGoldPresenter = new EarnWebPresenter(this);
+        mEarnGoldPresenter.getEarnGold();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class DailyTask1Activity extends BaseCActivity<NewTaskPresenter> implemen
         // refetched, so the next tap sees today's sign status.
         if (REQUEST_CODE == requestCode) {
             Log.e("lazy", "onActivityResult load");
-            mPresenter1.getEarnGold();
+            mEarnGoldPresenter.getEarnGold();
         }
     }
 }

@@ -82,7 +82,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
 
     private View mHeaderView;
     private EarnGoldBean earnGoldBeans;
-    private EarnWebPresenter mPresenter1;
+    private EarnWebPresenter mEarnGoldPresenter;
     private InputConfirmPopupView weixinpopup;
     private int REQUEST_CODE = 1001;
 
@@ -96,8 +96,8 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
     public void initView() {
         ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.iv_back).init();
         // Loads the sign state ahead of time so handlerSignIn can decide without waiting.
-        mPresenter1=new EarnWebPresenter(Task1Activity.this);
-        mPresenter1.getEarnGold();
+        mEarnGoldPresenter=new EarnWebPresenter(Task1Activity.this);
+        mEarnGoldPresenter.getEarnGold();
         loadingLayout.setEmptyImage(R.drawable.no_data_icon);
         loadingLayout.setEmptyText("咦～什么都没有…");
 
@@ -515,7 +515,7 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
         // the sign screen reloads earnGoldBeans so the next tap sees the current sign state.
         if (REQUEST_CODE == requestCode) {
             Log.e("lazy", "onActivityResult load");
-            mPresenter1.getEarnGold();
+            mEarnGoldPresenter.getEarnGold();
         }
     }
 
