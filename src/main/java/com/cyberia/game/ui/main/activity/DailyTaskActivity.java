@@ -253,10 +253,10 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                         if (newTakBeans.getTask_info().getLoginGame().getTaked() == 0) {
                             DataRequestUtil.getInstance(mContext).takeBalance("loginGame", new FileCallBack() {
                                 @Override
-                                public void getCallBack(String paths) {
+                                public void getCallBack(String result) {
                                     // Only the result "1" triggers a reload, which redraws the row
                                     // as done. Any other result leaves the row as it is.
-                                    if (paths.equals("1")) {
+                                    if (result.equals("1")) {
                                         mPresenter.getTaskDataByName("day");
                                     }
                                 }
@@ -311,8 +311,8 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                         if (newTakBeans.getTask_info().getRecharge().getTaked() == 0) {
                             DataRequestUtil.getInstance(mContext).takeBalance("recharge", new FileCallBack() {
                                 @Override
-                                public void getCallBack(String paths) {
-                                    if (paths.equals("1")) {
+                                public void getCallBack(String result) {
+                                    if (result.equals("1")) {
                                         mPresenter.getTaskDataByName("day");
                                     }
                                 }
@@ -332,8 +332,8 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                         if (newTakBeans.getTask_info().getWxshare().getTaked() == 0) {
                             DataRequestUtil.getInstance(mContext).takeBalance("wxshare", new FileCallBack() {
                                 @Override
-                                public void getCallBack(String paths) {
-                                    if (paths.equals("1")) {
+                                public void getCallBack(String result) {
+                                    if (result.equals("1")) {
                                         mPresenter.getTaskDataByName("day");
                                     }
                                 }
@@ -352,8 +352,8 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                         if (newTakBeans.getTask_info().getQqkongjian().getTaked() == 0) {
                             DataRequestUtil.getInstance(mContext).takeBalance("qqkongjian", new FileCallBack() {
                                 @Override
-                                public void getCallBack(String paths) {
-                                    if (paths.equals("1")) {
+                                public void getCallBack(String result) {
+                                    if (result.equals("1")) {
                                         mPresenter.getTaskDataByName("day");
                                     }
                                 }

@@ -254,9 +254,9 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
     private void receiveGrowthValue(NewTask2Bean.TaskInfoDTO model) {
         DataRequestUtil.getInstance(mContext).takeBalance(model.getName(), new FileCallBack() {
             @Override
-            public void getCallBack(String filepath) {
+            public void getCallBack(String result) {
                 // Only the result "1" reloads the list. Any other result leaves the list as it is.
-                if (filepath.equals("1")) {
+                if (result.equals("1")) {
                     mPresenter.getTaskDataByName1(mCurType);
                 }
             }
@@ -307,9 +307,9 @@ public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements Ne
                         if (!TextUtils.isEmpty(text)) {
                             DataRequestUtil.getInstance(Task1Activity.this.mContext).getExchange("weixin", text, new FileCallBack() {
                                 @Override
-                                public void getCallBack(String filepath) {
+                                public void getCallBack(String result) {
                                     // The list is refreshed only when the exchange returns "1".
-                                    if ("1".equals(filepath)) {
+                                    if ("1".equals(result)) {
                                         Toast toast =Toast.makeText(Task1Activity.this.mContext, "兑换成功", Toast.LENGTH_SHORT);
                                         toast.show();
                                         VdsAgent.showToast(toast);
