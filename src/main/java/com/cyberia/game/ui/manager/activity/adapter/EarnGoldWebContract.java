@@ -5,7 +5,7 @@ import com.cyberia.game.bean.EarnGoldBean;
 
 public interface EarnGoldWebContract {
     interface View extends BaseView {
-        void getEarnGoldSuccess(EarnGoldBean earnGold);
+        void getEarnGoldSuccess(EarnGoldBean earnGoldBean);
 
         void getEarnGoldFail();
     }
