@@ -2,7 +2,6 @@ package com.cyberia.game.ui.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -35,7 +34,7 @@ public class SelectRecycleActivity extends BaseActivity {
     public void initView() {
         showTitle(getString(R.string.xh_recycle_title));
         alt = (RecyclableAltGamesInfo.ListBean) getIntent().getSerializableExtra("alt");
-        ImageLoaderUtils.displayCorners(mContext, (ImageView) findViewById(R.id.recycle_game_icon), alt.getGame_image());
+        ImageLoaderUtils.displayCorners(mContext, findViewById(R.id.recycle_game_icon), alt.getGame_image());
         ((TextView) findViewById(R.id.recycle_game_name)).setText(alt.getGame_name());
         ((TextView) findViewById(R.id.recycle_alt_text)).setText(getString(R.string.xh_facts, alt.getAlt_name(),
                 alt.getServer_name(), alt.getRole_name(), alt.getRecharge()));

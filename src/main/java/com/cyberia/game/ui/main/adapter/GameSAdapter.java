@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.ImageLoaderUtils;
@@ -38,7 +37,7 @@ public class GameSAdapter extends ListDataAdapter<GameInfo.GameListBean> {
         rankText.setText(String.valueOf(position + 1));
         ((TextView) row.findViewById(R.id.tv_game_name)).setText(game.getGame_name());
         ((TextView) row.findViewById(R.id.tv_game_desc)).setText(game.getGame_classify_type() + " | " + game.getGame_desc());
-        ImageLoaderUtils.displayCorners(mContext, (ImageView) row.findViewById(R.id.iv_icon),
+        ImageLoaderUtils.displayCorners(mContext, row.findViewById(R.id.iv_icon),
                 game.getGame_image() == null ? null : game.getGame_image().getThumb(), R.color.cover_placeholder);
         row.setOnClickListener(v -> GameDetailActivityNew.startAction(mContext, game.getGame_id(), game.getGame_name()));
         return row;

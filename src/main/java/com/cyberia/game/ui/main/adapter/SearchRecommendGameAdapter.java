@@ -3,7 +3,6 @@ package com.cyberia.game.ui.main.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.ImageLoaderUtils;
@@ -31,7 +30,7 @@ public class SearchRecommendGameAdapter extends ListDataAdapter<SearchGameInfo.G
             convertView.findViewById(R.id.game_open).setVisibility(View.GONE);
         }
         SearchGameInfo.GameListBean game = mList.get(position);
-        ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.game_icon),
+        ImageLoaderUtils.displayCorners(mContext, convertView.findViewById(R.id.game_icon),
                 game.getGame_image() == null ? "" : game.getGame_image().getThumb(), R.drawable.image_default_bg);
         ((TextView) convertView.findViewById(R.id.game_name)).setText(game.getGame_name());
         ((TextView) convertView.findViewById(R.id.game_intro)).setText(game.getIntroduction());

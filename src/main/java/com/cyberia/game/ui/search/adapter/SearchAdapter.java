@@ -3,7 +3,6 @@ package com.cyberia.game.ui.search.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.ImageLoaderUtils;
@@ -30,7 +29,7 @@ public class SearchAdapter extends ListDataAdapter<GameInfo.GameListBean> {
             convertView = View.inflate(mContext, R.layout.item_game_row, null);
         }
         final GameInfo.GameListBean game = mList.get(position);
-        ImageLoaderUtils.displayCorners(mContext, (ImageView) convertView.findViewById(R.id.game_icon),
+        ImageLoaderUtils.displayCorners(mContext, convertView.findViewById(R.id.game_icon),
                 game.getGame_image() == null ? "" : game.getGame_image().getThumb(), R.drawable.image_default_bg);
         ((TextView) convertView.findViewById(R.id.game_name)).setText(game.getGame_name());
         ((TextView) convertView.findViewById(R.id.game_intro)).setText(game.getIntroduction());
