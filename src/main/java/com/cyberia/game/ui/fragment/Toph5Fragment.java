@@ -53,7 +53,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
     GameSAdapter gamezkAdapter;
     GameSAdapter gameh5Adapter;
 
-    Pagination todayPage; //当天记录的分页
+    Pagination listPage; //列表的分页
 
     String classifyID = "0";
 
@@ -78,10 +78,10 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
     public void initView() {
         // Adapters are created before the first request because getGameListSuccess uses them
         // without null checks.
-        todayPage = new Pagination(1, 10);
+        listPage = new Pagination(1, 10);
         initViews();
         mPresenter.getGameList(gameClassifyType, classifyID, type, "", "",
-                todayPage, false);
+                listPage, false);
     }
 
     /**
@@ -91,9 +91,9 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
     public void setgameClassifyType(int gameClassifyType, int type) {
         this.gameClassifyType = gameClassifyType;
         this.type = type;
-        todayPage = new Pagination(1, 10);
+        listPage = new Pagination(1, 10);
         mPresenter.getGameList(gameClassifyType, classifyID, type, "", "",
-                todayPage, true);
+                listPage, true);
         if (gameClassifyType == 1) {
             // Adapters may still be null if this runs before initViews.
             if (gameBTAdapter != null)
@@ -181,7 +181,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
             h5_ListView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(h5_ListView, View.GONE);
             // Page 1 replaces the list and updates the no-data view; later pages only append.
-            if (todayPage.page == 1) {
+            if (listPage.page == 1) {
                 gameBTAdapter.clearData();
                 // A null list counts as empty, so the no-data view shows and the list hides.
                 boolean empty = gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0;
@@ -232,7 +232,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
             VdsAgent.onSetViewVisibility(zk_ListView, View.VISIBLE);
             h5_ListView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(h5_ListView, View.GONE);
-            if (todayPage.page == 1) {
+            if (listPage.page == 1) {
                 gamezkAdapter.clearData();
                 boolean empty = gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0;
                 int noDataVisibility = empty ? View.VISIBLE : View.GONE;
@@ -276,7 +276,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
             VdsAgent.onSetViewVisibility(zk_ListView, View.GONE);
             h5_ListView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(h5_ListView, View.VISIBLE);
-            if (todayPage.page == 1) {
+            if (listPage.page == 1) {
                 gameh5Adapter.clearData();
                 boolean empty = gameInfo.getGame_list() == null || gameInfo.getGame_list().size() == 0;
                 int noDataVisibility = empty ? View.VISIBLE : View.GONE;
@@ -322,7 +322,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
     @Override
     public void getGameListFail() {
         // A failed later page is asked again by the next load-more.
-        if (todayPage.page > 1) todayPage.page--;
+        if (listPage.page > 1) listPage.page--;
         loading.showContent();
     }
 
@@ -344,9 +344,9 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh always restarts at page 1, which makes the success callback clear the
                 // list.
-                todayPage.page = 1;
+                listPage.page = 1;
                 mPresenter.getGameList(gameClassifyType, classifyID, type, "", "",
-                        todayPage, false);
+                        listPage, false);
                 if (gameClassifyType == 1) {
                     gameBTAdapter.updateData(0);
                 } else if (gameClassifyType == 2) {
@@ -367,9 +367,9 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                     if (gameInfos.getPaginated().getMore() == 1) {
                         // The page advances before the request, so the request asks for the next
                         // page.
-                        todayPage.page++;
+                        listPage.page++;
                         mPresenter.getGameList(gameClassifyType, classifyID, type, "", "",
-                                todayPage, false);
+                                listPage, false);
                         // Reported as finished once the request is sent, not when data arrives.
                         refreshlayout.finishLoadMore(true);
                     } else {
